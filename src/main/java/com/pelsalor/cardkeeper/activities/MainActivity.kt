@@ -40,7 +40,7 @@ class MainActivity : AppCompatActivity() {
                 // Inflated in code rather than from the layout so the start destination can be
                 // chosen before the graph is attached.
                 val graph = navController.navInflater.inflate(R.navigation.nav_graph)
-                graph.startDestination = startDestination
+                graph.setStartDestination(startDestination)
                 navController.graph = graph
             } else if (lastCardsCount == 0) {
                 if (list.isEmpty()) {
@@ -53,7 +53,7 @@ class MainActivity : AppCompatActivity() {
             // count.
             lastCardsCount = list.size
         })
-        billingModel.getInappSkuDetailsListLiveData().observe(this, { list ->
+        billingModel.inappSkuDetailsListLiveData.observe(this, { list ->
             list.forEach {
                 Log.d("blabla", it.sku + " - " + it.price)
             }
@@ -64,7 +64,7 @@ class MainActivity : AppCompatActivity() {
             }
         })
         // A missing entitlement counts as not entitled, which keeps ads on.
-        billingModel.getNoAdsLiveData().observe(this, {
+        billingModel.noAdsLiveData.observe(this, {
             Log.d("blabla", "entitlement: ${it?.skuId}, is entitled ? ${it?.entitled}")
             CardsApp.prefs.areAdsOff = it?.entitled ?: false
         })

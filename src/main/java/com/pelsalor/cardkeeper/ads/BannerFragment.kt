@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView
 import com.pelsalor.cardkeeper.R
 import com.pelsalor.cardkeeper.app.CardsApp
 
-class BannerFragment : Fragment() {
+open class BannerFragment : Fragment() {
 
     private var bannerContainer: FrameLayout? = null
 

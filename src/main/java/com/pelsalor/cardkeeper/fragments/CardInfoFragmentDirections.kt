@@ -12,12 +12,12 @@ class CardInfoFragmentDirections private constructor() {
   private data class ActionCardInfoFragmentToCardDetailsFragment(
     val cardId: Int = -1
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_cardInfoFragment_to_cardDetailsFragment
+    override val actionId: Int = R.id.action_cardInfoFragment_to_cardDetailsFragment
 
     /**
      * The key "cardId" must match the argument name the destination reads.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("cardId", this.cardId)
       return result
@@ -31,9 +31,9 @@ class CardInfoFragmentDirections private constructor() {
     val cardId: Int = -1,
     val index: Int = 0
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_cardInfoFragment_to_viewCardFragment
+    override val actionId: Int = R.id.action_cardInfoFragment_to_viewCardFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("cardId", this.cardId)
       result.putInt("index", this.index)

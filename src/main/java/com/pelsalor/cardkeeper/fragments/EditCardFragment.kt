@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.pelsalor.cardkeeper.R
 import com.pelsalor.cardkeeper.databinding.FragmentEditCardBinding
 import com.pelsalor.cardkeeper.db.entities.CardInfo

@@ -17,9 +17,9 @@ class EditCardFragmentDirections private constructor() {
      */
     private data class ActionEditCardFragmentToPermissionsFragment(val cardSide: String = "front") :
             NavDirections {
-        override fun getActionId(): Int = R.id.action_editCardFragment_to_permissions_fragment
+        override val actionId: Int = R.id.action_editCardFragment_to_permissions_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The "cardSide" key must match the argument name declared for the permissions
             // destination.

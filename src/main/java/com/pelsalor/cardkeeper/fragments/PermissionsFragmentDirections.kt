@@ -13,9 +13,9 @@ class PermissionsFragmentDirections private constructor() {
     private data class ActionPermissionsFragmentToTakePictureFragment(
         val cardSide: String = "front"
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_permissions_fragment_to_takePictureFragment
+        override val actionId: Int = R.id.action_permissions_fragment_to_takePictureFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("cardSide", this.cardSide)
             return result

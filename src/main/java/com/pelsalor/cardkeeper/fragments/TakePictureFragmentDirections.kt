@@ -20,9 +20,9 @@ class TakePictureFragmentDirections private constructor() {
   private data class ActionCameraToPermissions(
     val cardSide: String = "front"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_camera_to_permissions
+    override val actionId: Int = R.id.action_camera_to_permissions
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key must match the argument name that the receiving side looks up, or the value is
       // lost.

@@ -61,7 +61,7 @@ class MainVm : ViewModel() {
 
     fun refreshFavoriteCards(): Job =
         viewModelScope.launch {
-            favoriteCards.value = CardsApp.repository.getFavoriteCards(CardsApp.prefs.getFavoriteIds())
+            favoriteCards.value = CardsApp.repository.getFavoriteCards(CardsApp.prefs.favoriteIds)
         }
 
     fun deleteCard(id: Int): Job =

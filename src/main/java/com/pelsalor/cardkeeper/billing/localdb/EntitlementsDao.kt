@@ -46,7 +46,7 @@ interface EntitlementsDao {
      * @return The [Entitlement] entry or `null` if not present.
      */
     @Query("select * from entitlements_table where skuId is :skuId limit 1")
-    fun getNonConsumable(skuId: String): LiveData<Entitlement?>
+    fun getNonConsumable(skuId: String): LiveData<Entitlement>
 
     /**
      * "is" matches like "=" but also matches NULL. With no argument it queries sub_1_month.
@@ -76,7 +76,7 @@ interface EntitlementsDao {
      * @return The inventory-entry or null if not present.
      */
     @Query("select * from consumable_table where id is 1 limit 1")
-    fun getConsumable(): LiveData<Consumable?>
+    fun getConsumable(): LiveData<Consumable>
 
     /**
      * Update the consumable value of inventory
