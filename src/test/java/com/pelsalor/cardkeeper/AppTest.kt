@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -109,6 +110,14 @@ abstract class AppTest {
     protected fun openCard(name: String) {
         rows().first { it.findViewById<TextView>(R.id.tvCardName).text.toString() == name }.performClick()
         waitFor("the info of $name") { destination == R.id.cardInfoFragment }
+    }
+
+    /** On the info screen: the delete button, then yes or no in its dialog. */
+    protected fun deleteOpenCard(yes: Boolean) {
+        click(R.id.ibDeleteCard)
+        val dialog = activity.supportFragmentManager.findFragmentByTag("DeleteCardDialog") as DialogFragment
+        dialog.requireView().findViewById<View>(if (yes) R.id.ibYes else R.id.ibNo).performClick()
+        waitFor("the dialog to close") { activity.supportFragmentManager.findFragmentByTag("DeleteCardDialog") == null }
     }
 
     /** Types into the edit screen and saves, then waits for the cards list. */

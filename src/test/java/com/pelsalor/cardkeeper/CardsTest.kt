@@ -4,7 +4,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.pelsalor.cardkeeper.app.CardsApp
@@ -29,13 +28,6 @@ class CardsTest : AppTest() {
     }
 
     private fun starOf(row: View) = shadowOf(row.findViewById<ImageView>(R.id.ibCardFavorite).drawable).createdFromResId
-
-    private fun deleteOpenCard(yes: Boolean) {
-        click(R.id.ibDeleteCard)
-        val dialog = activity.supportFragmentManager.findFragmentByTag("DeleteCardDialog") as DialogFragment
-        dialog.requireView().findViewById<View>(if (yes) R.id.ibYes else R.id.ibNo).performClick()
-        waitFor("the dialog to close") { activity.supportFragmentManager.findFragmentByTag("DeleteCardDialog") == null }
-    }
 
     @Test
     fun addsTheFirstCardFromTheFirstCardScreen() {

@@ -99,9 +99,7 @@ class PhotosTest : AppTest() {
         for (side in listOf(R.id.ivFront, R.id.ivBack)) {
             assertNotEquals(R.drawable.card_placeholder, shadowOf(view<ImageView>(side).drawable).createdFromResId)
         }
-        click(R.id.ibDeleteCard)
-        val dialog = activity.supportFragmentManager.findFragmentByTag("DeleteCardDialog")!!
-        dialog.requireView().findViewById<android.view.View>(R.id.ibYes).performClick()
+        deleteOpenCard(yes = true)
         waitFor("the first-card screen") { destination == R.id.addFirstCardFragment }
         assertFalse(files.any { it.exists() })
     }
