@@ -22,7 +22,10 @@ import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.runner.RunWith
@@ -80,12 +83,13 @@ abstract class AppTest {
 
     /**
      * The first open of cards_db empties the table from a coroutine of its own (CardsRoomDatabase's
-     * callback), so a card stored at once could be cleared: open it and give that coroutine time.
+     * callback, in CardsApp's scope), so a card stored at once could be cleared: open it and wait.
      */
     private suspend fun openCardsDb() {
         if (dbOpened) return
         CardsApp.repository.allCard.first()
-        Thread.sleep(300)
+        val scope = CardsApp::class.java.getDeclaredField("applicationScope").apply { isAccessible = true }
+        (scope.get(app) as CoroutineScope).coroutineContext.job.children.toList().joinAll()
         dbOpened = true
     }
 
@@ -93,22 +97,26 @@ abstract class AppTest {
 
     protected fun cards(): List<CardInfo> = runBlocking { CardsApp.repository.allCard.first() }
 
-    /** The item views of a list, once it has laid them out. */
-    protected fun items(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
+    /** The item views that a list has laid out. */
+    protected fun items(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
 
     /** The rows of the cards list, newest first. */
     protected fun rows(): List<View> = items(view(R.id.rvCards))
 
     protected fun names() = rows().map { it.findViewById<TextView>(R.id.tvCardName).text.toString() }
 
+    /** A card's row on the cards list, scrolled into view. */
+    protected fun row(name: String): View {
+        val list = view<RecyclerView>(R.id.rvCards)
+        val position = cards().indexOfFirst { it.name == name }
+        list.scrollToPosition(position)
+        waitFor("the row of $name") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     /** Taps the card's row on the cards list and waits for its info screen. */
     protected fun openCard(name: String) {
-        rows().first { it.findViewById<TextView>(R.id.tvCardName).text.toString() == name }.performClick()
+        row(name).performClick()
         waitFor("the info of $name") { destination == R.id.cardInfoFragment }
     }
 
@@ -136,10 +144,11 @@ abstract class AppTest {
     protected fun closeApp() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
         Glide.tearDown()
-        // The app's singletons outlive a test in the same class loader: close and forget them.
+        // The app's singletons outlive a test in the same class loader: close and forget them. A
+        // database is opened first, as Room deadlocks when it is closed while its thread opens it.
         for (holder in listOf(CardsRoomDatabase::class.java, LocalBillingDb::class.java, BillingRepository::class.java)) {
             holder.getDeclaredField("INSTANCE").apply { isAccessible = true }.run {
-                (get(null) as? RoomDatabase)?.close()
+                (get(null) as? RoomDatabase)?.run { openHelper.writableDatabase; close() }
                 set(null, null)
             }
         }

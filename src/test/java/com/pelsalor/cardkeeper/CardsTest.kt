@@ -22,8 +22,7 @@ class CardsTest : AppTest() {
     private fun text(id: Int) = view<TextView>(id).text.toString()
 
     private fun star(name: String) {
-        rows().first { it.findViewById<TextView>(R.id.tvCardName).text.toString() == name }
-            .findViewById<View>(R.id.ibCardFavorite).performClick()
+        row(name).findViewById<View>(R.id.ibCardFavorite).performClick()
         waitFor("the star of $name") { true }
     }
 
@@ -71,7 +70,7 @@ class CardsTest : AppTest() {
         launch()
         star("Card 3")
         star("Card 1")
-        assertEquals(R.drawable.icon_star_enabled, starOf(rows()[0]))
+        assertEquals(R.drawable.icon_star_enabled, starOf(row("Card 3")))
         val strip = view<RecyclerView>(R.id.rvQuickAccess)
         waitFor("two favourites") { items(strip).size == 2 }
 
@@ -82,7 +81,7 @@ class CardsTest : AppTest() {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("the list") { destination == R.id.cardsFragment }
         star("Card 3")
-        assertEquals(R.drawable.icon_star_disabled, starOf(rows()[0]))
+        assertEquals(R.drawable.icon_star_disabled, starOf(row("Card 3")))
         val ids = cards().associate { it.name to it.id }
         assertEquals(listOf(ids["Card 1"]), CardsApp.prefs.favoriteIds)
         waitFor("one favourite left") { items(view(R.id.rvQuickAccess)).size == 1 }
@@ -99,7 +98,7 @@ class CardsTest : AppTest() {
         star("Card 10")
         assertEquals(app.getString(R.string.quick_access_full_msg), ShadowToast.getTextOfLatestToast())
         assertEquals(nine, CardsApp.prefs.favoriteIds)
-        assertEquals(R.drawable.icon_star_disabled, starOf(rows()[0]))
+        assertEquals(R.drawable.icon_star_disabled, starOf(row("Card 10")))
     }
 
     @Test
@@ -192,12 +191,12 @@ class CardsTest : AppTest() {
 
         controller.recreate()
         waitFor("the recreated list") { destination == R.id.cardsFragment && names() == listOf("Shop") }
-        assertEquals(R.drawable.icon_star_enabled, starOf(rows()[0]))
+        assertEquals(R.drawable.icon_star_enabled, starOf(row("Shop")))
 
         restart()
         assertEquals(R.id.cardsFragment, destination)
         waitFor("the list after a restart") { names() == listOf("Shop") }
-        assertEquals(R.drawable.icon_star_enabled, starOf(rows()[0]))
+        assertEquals(R.drawable.icon_star_enabled, starOf(row("Shop")))
         waitFor("the favourite in quick access") { items(view(R.id.rvQuickAccess)).size == 1 }
     }
 }
