@@ -105,7 +105,8 @@ class BillingRepository private constructor(private val application: Application
                     val params = ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
                     playStoreBillingClient.consumeAsync(params) { billingResult, _ ->
                         if (billingResult.responseCode == BillingResponseCode.OK) {
-                            ioScope.launch { Consumable(skuId = sku, isConsumed = true).let { entitlementsDao.insert(it); entitlementsDao.update(it) } }
+                            val consumable = Consumable(skuId = sku, isConsumed = true)
+                            ioScope.launch { entitlementsDao.insert(consumable); entitlementsDao.update(consumable) }
                         }
                     }
                 }
