@@ -153,9 +153,7 @@ class SettingsTest : AppTest() {
         assertNull(consented.lastRequest!!.getNetworkExtrasBundle(AdMobAdapter::class.java))
 
         CardsApp.prefs.adsConsentGiven = false
-        click(R.id.ibBack)
-        openCard("Shop")
-        val notConsented = view<FrameLayout>(R.id.bannerContainer).getChildAt(0) as AdView
+        val notConsented = banner().getChildAt(0) as AdView
         assertEquals("1", notConsented.lastRequest!!.getNetworkExtrasBundle(AdMobAdapter::class.java)!!.getString("npa"))
     }
 }
