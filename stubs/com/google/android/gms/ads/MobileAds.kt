@@ -31,7 +31,7 @@ class AdRequest private constructor(private val networkExtras: Map<Class<*>, Bun
     }
 }
 
-/** An empty banner view; it keeps the last request that it was asked to load. */
+/** An empty banner view; it keeps the last request that it was asked to load until it is destroyed. */
 class AdView(context: Context) : FrameLayout(context) {
     var adUnitId: String? = null
     var adSize: AdSize? = null
@@ -40,5 +40,9 @@ class AdView(context: Context) : FrameLayout(context) {
 
     fun loadAd(request: AdRequest) {
         lastRequest = request
+    }
+
+    fun destroy() {
+        lastRequest = null
     }
 }

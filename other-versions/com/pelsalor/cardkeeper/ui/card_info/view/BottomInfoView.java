@@ -25,9 +25,9 @@ public final class BottomInfoView extends ConstraintLayout {
     public final BottomInfoBinding binding;
 
     public BottomInfoView(Context context, AttributeSet attributeSet) {
-        Checks.checkParam(context, "context");
-
         super(context, attributeSet, 0);
+
+        Checks.checkParam(context, "context");
 
         LayoutInflater inflater = LayoutInflater.from(context);
         // Passing this as root attaches the layout's children directly, so the lookups below

@@ -32,9 +32,9 @@ public final class CardPagesView extends LinearLayout {
     public CardImageClickListener cardImageClickListener;
 
     public CardPagesView(Context context, AttributeSet attributeSet) {
-        Checks.checkParam(context, "context");
-
         super(context, attributeSet, 0);
+
+        Checks.checkParam(context, "context");
 
         LayoutInflater inflater = LayoutInflater.from(context);
         // Children attach directly to this view, so find can locate them on this.

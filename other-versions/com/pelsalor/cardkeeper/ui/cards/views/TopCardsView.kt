@@ -28,6 +28,7 @@ class TopCardsView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
     private var expanded: Boolean = false
     private var onItemClickListener: ItemClickCallback? = null
     private var onItemsHeightChangedListener: ItemsHeightChangedListener? = null
+    private var heightAnimator: ValueAnimator? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_top_cards, this)
@@ -78,7 +79,8 @@ class TopCardsView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
                     // Animates from the current laid-out height to the pixel height of the target
                     // row count, updating layout params and notifying the height listener on every
                     // frame.
-                    ValueAnimator.ofInt(height, calculateListHeight(targetHeight)).apply {
+                    heightAnimator?.cancel()
+                    heightAnimator = ValueAnimator.ofInt(height, calculateListHeight(targetHeight)).apply {
                         duration = animationDuration
                         addUpdateListener { animator: ValueAnimator ->
                             with (this@recyclerView) {
@@ -193,7 +195,7 @@ class TopCardsView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
                 var itemsHeight: Int = if (this@height.quickAccessAdapter.itemCount <= 0) {
                     0
                 } else {
-                    this@height.getCollapsedRowCount().let { this@height.calculateListHeight(it) }
+                    this@height.calculateListHeight(rows)
                 }
 
                 if (this@height.quickAccessAdapter.itemCount > (this@height.collapsedRowLimit * this@height.columnCount)) {

@@ -75,6 +75,11 @@ open class BannerFragment : Fragment() {
         AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        (bannerContainer?.getChildAt(0) as? AdView)?.destroy()
+    }
+
     fun hideBanner() {
         bannerContainer?.visibility = View.GONE
     }
