@@ -72,7 +72,7 @@ class MainVm : ViewModel() {
             if (card != null) {
                 deleteImg(card.frontUri)
                 deleteImg(card.backUri)
-                CardsApp.prefs.removeFromFavorites(card.id!!)
+                CardsApp.prefs.removeFromFavorites(card.id)
             }
             // A delete count above zero marks success.
             isCardDeleted = CardsApp.repository.deleteCard(id) > 0
