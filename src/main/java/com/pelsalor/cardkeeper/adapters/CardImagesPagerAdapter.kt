@@ -15,7 +15,7 @@ class CardImagesPagerAdapter : PagerAdapter() {
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val itemBinding = ItemCardImageBinding.inflate(LayoutInflater.from(container.context), container, false)
-        val success = itemBinding.root
+        val itemView = itemBinding.root
         val uri = items[position]
         // Empty strings from setItems become Uri.EMPTY and show the placeholder drawable.
         if (Uri.EMPTY.equals(uri)) {
@@ -30,8 +30,8 @@ class CardImagesPagerAdapter : PagerAdapter() {
             itemBinding.cardInsideContainer.x -=
                 abs((itemBinding.cardInsideContainer.width - itemBinding.cardOutsideContainer.width) / 2)
         }
-        container.addView(success)
-        return success
+        container.addView(itemView)
+        return itemView
     }
 
     override fun destroyItem(collection: ViewGroup, position: Int, view: Any) {
