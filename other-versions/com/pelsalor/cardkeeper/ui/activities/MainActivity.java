@@ -18,7 +18,6 @@ import J7.ViewModelInit;
 
 import K7.BaseActivity;
 
-import R8.Checks;
 import R8.PropertyRef;
 
 import U5.ConsentRequestParams;
@@ -38,6 +37,8 @@ import com.google.android.gms.internal.ads.ec;
 import com.pelsalor.cardkeeper.TheApplication;
 
 import java.util.concurrent.Executor;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import m5.ConsentInfo;
 import m5.ConsentProvider;
@@ -78,8 +79,8 @@ public final class MainActivity extends BaseActivity {
 
         final ec consentManager = TheApplication.consentManager;
         if (consentManager == null) {
-            // throwUninitialized always throws, so the trailing throw only closes the branch.
-            Checks.throwUninitialized("consentManager");
+            // throwUninitializedPropertyAccessException always throws, so the trailing throw only closes the branch.
+            Intrinsics.throwUninitializedPropertyAccessException("consentManager");
             throw null; // unreachable
         }
         //region Consent
@@ -96,7 +97,7 @@ public final class MainActivity extends BaseActivity {
         ConsentInfo info = (ConsentInfo) ((ConsentProvider) ConsentService.forContext(this).infoProvider).get();
         consentManager.c = info;
         if (info == null) {
-            Checks.throwUninitialized("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null; // unreachable
         }
 

@@ -23,7 +23,6 @@ import N7.CardInfoViewModel;
 import N7.ClickLambda;
 import N7.FragmentInitializer;
 
-import R8.Checks;
 import R8.ClassFactory;
 
 import T2.ViewBinding;
@@ -46,6 +45,8 @@ import com.pelsalor.cardkeeper.ui.card_info.view.BottomInfoView;
 import com.pelsalor.cardkeeper.ui.card_info.view.CardPagesView;
 
 import f2.LifecycleOwner;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import o2.ViewModelLazy;
 
@@ -75,7 +76,7 @@ public final class CardInfoFragment extends BaseFragment<CardInfoBinding, CardIn
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Rejects a null view before any binding work.
-        Checks.checkParam(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         super.onViewCreated(view, savedInstanceState);
 
@@ -84,18 +85,18 @@ public final class CardInfoFragment extends BaseFragment<CardInfoBinding, CardIn
         ViewBinding imageBinding = this.binding;
         // The binding is non-null only between createBinding and view destruction. Each access
         // rechecks it.
-        Checks.requireNonNull(imageBinding);
+        Intrinsics.checkNotNull(imageBinding);
         ((CardInfoBinding) imageBinding).cardPagesView.setOnCardImageClickListener(new CardInfoLambda(this, 1));
         ViewBinding favoriteBinding = this.binding;
-        Checks.requireNonNull(favoriteBinding);
+        Intrinsics.checkNotNull(favoriteBinding);
         ((CardInfoBinding) favoriteBinding).cardPagesView.setOnFavoriteClickListener(new ClickAction(9, this));
 
         ViewBinding prevBinding = this.binding;
-        Checks.requireNonNull(prevBinding);
+        Intrinsics.checkNotNull(prevBinding);
         ((AppCompatImageButton) ((CardInfoBinding) prevBinding).controlsBinding.k0)
                 .setOnClickListener(new ClickLambda(this, 0));
         ViewBinding nextBinding = this.binding;
-        Checks.requireNonNull(nextBinding);
+        Intrinsics.checkNotNull(nextBinding);
         ((AppCompatImageButton) ((CardInfoBinding) nextBinding).controlsBinding.Z)
                 .setOnClickListener(new ClickLambda(this, 1));
 
@@ -117,7 +118,7 @@ public final class CardInfoFragment extends BaseFragment<CardInfoBinding, CardIn
      */
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup root) {
-        Checks.checkParam(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(R.layout.fragment_card_info, root, false);
 
@@ -179,9 +180,9 @@ public final class CardInfoFragment extends BaseFragment<CardInfoBinding, CardIn
     @Override
     public final FrameLayout getBannerContainer() {
         ViewBinding binding = this.binding;
-        Checks.requireNonNull(binding);
+        Intrinsics.checkNotNull(binding);
         FrameLayout bannerContainer = ((CardInfoBinding) binding).bannerContainer;
-        Checks.checkExpression(bannerContainer, "bannerContainer");
+        Intrinsics.checkNotNullExpressionValue(bannerContainer, "bannerContainer");
         return bannerContainer;
     }
 }

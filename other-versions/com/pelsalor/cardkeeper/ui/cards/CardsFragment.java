@@ -48,6 +48,8 @@ import databinding.FragmentCardsBinding;
 
 import header.HeaderBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import listeners.ItemClickHandler;
 
 import main.MainActivity;
@@ -109,7 +111,7 @@ public final class CardsFragment extends BaseFragment<FragmentCardsBinding, Card
         // The flag defaults to false, so with no stored value the not-detailed adapter is used.
         if (B.d_2.s().a.getBoolean("is_detailed", false)) {
             T2.a_2 adapterBinding = this.binding;
-            R8.i.b(adapterBinding);
+            Intrinsics.checkNotNull(adapterBinding);
             ((FragmentCardsBinding) adapterBinding).cardsList.setAdapter(getDetailedCardsAdapter2());
             Context context = L();
             TypedValue typedValue = new TypedValue();
@@ -118,7 +120,7 @@ public final class CardsFragment extends BaseFragment<FragmentCardsBinding, Card
             context.getTheme().resolveAttribute(2130904173, typedValue, true);
             int i = typedValue.resourceId;
             T2.a_2 listBinding = this.binding;
-            R8.i.b(listBinding);
+            Intrinsics.checkNotNull(listBinding);
             RecyclerView recyclerView = ((FragmentCardsBinding) listBinding).cardsList;
             A2.k_2 divider = new A2.k_2(recyclerView.getContext());
             Drawable drawable = recyclerView.getContext().getDrawable(i);
@@ -134,10 +136,10 @@ public final class CardsFragment extends BaseFragment<FragmentCardsBinding, Card
             return;
         }
         T2.a_2 adapterBinding = this.binding;
-        R8.i.b(adapterBinding);
+        Intrinsics.checkNotNull(adapterBinding);
         ((FragmentCardsBinding) adapterBinding).cardsList.setAdapter(getNotDetailedCardsAdapter2());
         T2.a_2 countBinding = this.binding;
-        R8.i.b(countBinding);
+        Intrinsics.checkNotNull(countBinding);
         int itemDecorationCount = ((FragmentCardsBinding) countBinding).cardsList.getItemDecorationCount();
         if (itemDecorationCount <= 0) {
             return;
@@ -146,7 +148,7 @@ public final class CardsFragment extends BaseFragment<FragmentCardsBinding, Card
         int i2 = itemDecorationCount - 1;
         while (true) {
             T2.a_2 listBinding = this.binding;
-            R8.i.b(listBinding);
+            Intrinsics.checkNotNull(listBinding);
             RecyclerView recyclerView2 = ((FragmentCardsBinding) listBinding).cardsList;
             int itemDecorationCount2 = recyclerView2.getItemDecorationCount();
             // Each pass checks the index against the live count. If the count changes during
@@ -174,37 +176,37 @@ public final class CardsFragment extends BaseFragment<FragmentCardsBinding, Card
      */
     @Override
     public final void H(View view, Bundle bundle) {
-        R8.i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         T2.a_2 bindingForHeader = this.binding;
-        R8.i.b(bindingForHeader);
+        Intrinsics.checkNotNull(bindingForHeader);
         ((ConstraintLayout) ((FragmentCardsBinding) bindingForHeader).header.container).setVisibility(8);
         T2.a_2 bindingForPanel = this.binding;
-        R8.i.b(bindingForPanel);
+        Intrinsics.checkNotNull(bindingForPanel);
         ((FrameLayout) ((FragmentCardsBinding) bindingForPanel).searchBar.panel).setVisibility(8);
         T2.a_2 bindingForItemClick = this.binding;
-        R8.i.b(bindingForItemClick);
+        Intrinsics.checkNotNull(bindingForItemClick);
         ((FragmentCardsBinding) bindingForItemClick).topCards.setOnItemClickListener(new ItemClickHandler(28, this));
         T2.a_2 bindingForHeight = this.binding;
-        R8.i.b(bindingForHeight);
+        Intrinsics.checkNotNull(bindingForHeight);
         ((FragmentCardsBinding) bindingForHeight).topCards.setOnItemsHeightChanged(new CardsCallback(this));
         getViewModel().loadCards();
         T2.a_2 bindingForFirstButton = this.binding;
-        R8.i.b(bindingForFirstButton);
+        Intrinsics.checkNotNull(bindingForFirstButton);
         ((AppCompatImageButton) ((FragmentCardsBinding) bindingForFirstButton).searchBar.firstButton).setOnClickListener(new CardsClickListener(this, 0));
         T2.a_2 bindingForHeaderButton = this.binding;
-        R8.i.b(bindingForHeaderButton);
+        Intrinsics.checkNotNull(bindingForHeaderButton);
         ((AppCompatImageButton) ((FragmentCardsBinding) bindingForHeaderButton).header.button).setOnClickListener(new CardsClickListener(this, 1));
         T2.a_2 bindingForFourthButton = this.binding;
-        R8.i.b(bindingForFourthButton);
+        Intrinsics.checkNotNull(bindingForFourthButton);
         ((AppCompatImageButton) ((FragmentCardsBinding) bindingForFourthButton).searchBar.fourthButton).setOnClickListener(new CardsClickListener(this, 2));
         T2.a_2 bindingForThirdButton = this.binding;
-        R8.i.b(bindingForThirdButton);
+        Intrinsics.checkNotNull(bindingForThirdButton);
         ((AppCompatImageButton) ((FragmentCardsBinding) bindingForThirdButton).searchBar.thirdButton).setOnClickListener(new CardsClickListener(this, 3));
         T2.a_2 bindingForSecondButton = this.binding;
-        R8.i.b(bindingForSecondButton);
+        Intrinsics.checkNotNull(bindingForSecondButton);
         ((AppCompatImageButton) ((FragmentCardsBinding) bindingForSecondButton).searchBar.secondButton).setOnClickListener(new CardsClickListener(this, 4));
         T2.a_2 bindingForInput = this.binding;
-        R8.i.b(bindingForInput);
+        Intrinsics.checkNotNull(bindingForInput);
         ((AppCompatEditText) ((FragmentCardsBinding) bindingForInput).searchBar.input).addTextChangedListener(this.searchWatcher);
         // These three observers share one callback class and differ only by tag: 0 for cards, 1
         // for top cards, 2 for state.
@@ -220,7 +222,7 @@ public final class CardsFragment extends BaseFragment<FragmentCardsBinding, Card
      */
     @Override
     public final T2.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        R8.i.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131492918, viewGroup, false);
         int i = 2131296449;
         View headerView = m_2.m(inflate, 2131296449);

@@ -42,6 +42,8 @@ import editcard.SaveCardBlock;
 import editcard.StateCollector;
 import editcard.ViewModelInitializer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import o2.h_2;
 
 import toolbar.ToolbarBinding;
@@ -64,30 +66,30 @@ public final class EditCardFragment extends BaseFragment<FragmentEditCardBinding
      */
     @Override
     public final void H(View view, Bundle bundle) {
-        R8.i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         T2.a_2 bindingForSecondPhoto = this.binding;
-        R8.i.b(bindingForSecondPhoto);
+        Intrinsics.checkNotNull(bindingForSecondPhoto);
         ((FragmentEditCardBinding) bindingForSecondPhoto).secondPhoto.setTitle(m(2131951915));
         T2.a_2 bindingForFirstPhoto = this.binding;
-        R8.i.b(bindingForFirstPhoto);
+        Intrinsics.checkNotNull(bindingForFirstPhoto);
         ((FragmentEditCardBinding) bindingForFirstPhoto).firstPhoto.setTitle(m(2131951914));
         T2.a_2 bindingForSecondButton = this.binding;
-        R8.i.b(bindingForSecondButton);
+        Intrinsics.checkNotNull(bindingForSecondButton);
         ((AppCompatImageButton) ((FragmentEditCardBinding) bindingForSecondButton).toolbar.secondButton).setOnClickListener(new EditCardClickListener(this, 0));
         T2.a_2 bindingForSecondPhotoClick = this.binding;
-        R8.i.b(bindingForSecondPhotoClick);
+        Intrinsics.checkNotNull(bindingForSecondPhotoClick);
         ((FragmentEditCardBinding) bindingForSecondPhotoClick).secondPhoto.setOnItemClick(new EditCardCallback(this, 0));
         T2.a_2 bindingForFirstPhotoClick = this.binding;
-        R8.i.b(bindingForFirstPhotoClick);
+        Intrinsics.checkNotNull(bindingForFirstPhotoClick);
         ((FragmentEditCardBinding) bindingForFirstPhotoClick).firstPhoto.setOnItemClick(new EditCardCallback(this, 1));
         T2.a_2 bindingForAddButton = this.binding;
-        R8.i.b(bindingForAddButton);
+        Intrinsics.checkNotNull(bindingForAddButton);
         ((FragmentEditCardBinding) bindingForAddButton).additionalPhotos.setOnAddButtonClick(new EditCardCallback(this, 2));
         T2.a_2 bindingForItemAction = this.binding;
-        R8.i.b(bindingForItemAction);
+        Intrinsics.checkNotNull(bindingForItemAction);
         ((FragmentEditCardBinding) bindingForItemAction).additionalPhotos.setOnItemActionClick(new PhotoActionListener(this, 0));
         T2.a_2 bindingForFirstButton = this.binding;
-        R8.i.b(bindingForFirstButton);
+        Intrinsics.checkNotNull(bindingForFirstButton);
         ((AppCompatImageButton) ((FragmentEditCardBinding) bindingForFirstButton).toolbar.firstButton).setOnClickListener(new EditCardClickListener(this, 1));
         g_2.k(this, getViewModel().state, new StateCollector(this, null));
         g_2.k(this, getViewModel().events, new EventsCollector(this, null));
@@ -99,7 +101,7 @@ public final class EditCardFragment extends BaseFragment<FragmentEditCardBinding
      */
     @Override
     public final T2.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        R8.i.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131492919, viewGroup, false);
         int i = 2131296331;
         AdditionalPhotoView additionalPhotoView = (AdditionalPhotoView) m_2.m(inflate, 2131296331);
@@ -162,10 +164,10 @@ public final class EditCardFragment extends BaseFragment<FragmentEditCardBinding
     public final void saveCard() {
         EditCardViewModel viewModel = getViewModel();
         T2.a_2 nameBinding = this.binding;
-        R8.i.b(nameBinding);
+        Intrinsics.checkNotNull(nameBinding);
         String name = String.valueOf(((FragmentEditCardBinding) nameBinding).nameInput.getText());
         T2.a_2 numberBinding = this.binding;
-        R8.i.b(numberBinding);
+        Intrinsics.checkNotNull(numberBinding);
         String number = String.valueOf(((FragmentEditCardBinding) numberBinding).numberInput.getText());
         // Calling getClass() makes a null view model fail here, before the save starts.
         viewModel.getClass();

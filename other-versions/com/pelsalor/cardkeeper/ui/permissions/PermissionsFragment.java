@@ -6,8 +6,6 @@ import K7.Navigator;
 
 import M7.BaseFragment;
 
-import R8.Intrinsics;
-
 import T2.a_2;
 
 import W7.PermissionsViewModel;
@@ -19,6 +17,8 @@ import android.view.ViewGroup;
 
 import f2.FragmentManager;
 import f2.H_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionsFragment extends BaseFragment<a_2, PermissionsViewModel> {
     /**

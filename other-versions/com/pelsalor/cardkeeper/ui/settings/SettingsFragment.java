@@ -15,7 +15,6 @@ import M7.BaseFragment;
 
 import N3.ClickAction;
 
-import R8.Intrinsics;
 import R8.Reflection;
 import R8.k_2;
 
@@ -42,6 +41,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import j5.HeaderBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen: a themed divider list, a version label and a header button.

@@ -26,8 +26,6 @@ import Q.d_2;
 
 import R.DisplayListener;
 
-import R8.Intrinsics;
-
 import W2.o_2;
 
 import Y7.ClickListener;
@@ -68,6 +66,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
 import A.ViewRunnable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Camera capture screen. The photo is returned as a fragment result keyed by the side requested in

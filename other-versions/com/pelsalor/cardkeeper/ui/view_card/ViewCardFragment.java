@@ -10,8 +10,6 @@ import F.LifecycleUtils;
 
 import M7.BaseBindingFragment;
 
-import R8.i;
-
 import R8.s;
 
 import S7.ViewModelLazyInit;
@@ -41,6 +39,8 @@ import g9.Q_2;
 
 import j5.ActionsBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import o2.h_2;
 
 /**
@@ -67,7 +67,7 @@ public final class ViewCardFragment
    @Override
    public final void onViewCreated(View view, Bundle bundle) {
 
-      i.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
       // State is read from viewModelLazy, not from the viewModel field.
       Q_2 stateFlow = ((ViewCardState) ((C8.h_2) viewModelLazy).getValue()).state;
@@ -76,7 +76,7 @@ public final class ViewCardFragment
       CardCollector MediatorLiveDataPubFactory = new CardCollector(this, null);
       LifecycleUtils.launchCollect(this, lifecycleStateFlowCollector, MediatorLiveDataPubFactory);
       T2.a_2 binding = super.binding;
-      i.b(binding);
+      Intrinsics.checkNotNull(binding);
       AppCompatImageButton actionButton = (AppCompatImageButton) ((CardViewBinding) binding).actions.button;
       // Set again each time a view is created, so the listener is attached to the current
       // binding's button.
@@ -87,17 +87,17 @@ public final class ViewCardFragment
    public final FrameLayout getBannerContainer() {
 
       T2.a_2 binding = super.binding;
-      i.b(binding);
+      Intrinsics.checkNotNull(binding);
       FrameLayout bannerContainer = ((CardViewBinding) binding).bannerContainer;
       FrameLayout frameLayout = bannerContainer;
-      i.d(frameLayout, "bannerContainer");
+      Intrinsics.checkNotNullExpressionValue(frameLayout, "bannerContainer");
       return frameLayout;
    }
 
    @Override
    public final T2.a_2 inflateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
 
-      i.e(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(2131492922, viewGroup, false);
       // Tracks the id of the view being looked up, reported if it is missing.
       int missingId = 2131296353;

@@ -2,8 +2,6 @@ package com.pelsalor.cardkeeper.ui.card_info.view;
 
 import D8.ViewFinder;
 
-import R8.Checks;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -16,6 +14,8 @@ import com.pelsalor.cardkeeper.R;
 
 import j5.BottomInfoBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import y1.SizeParams;
 
 /**
@@ -27,7 +27,7 @@ public final class BottomInfoView extends ConstraintLayout {
     public BottomInfoView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
 
-        Checks.checkParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         LayoutInflater inflater = LayoutInflater.from(context);
         // Passing this as root attaches the layout's children directly, so the lookups below

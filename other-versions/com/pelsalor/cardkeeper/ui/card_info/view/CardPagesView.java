@@ -5,8 +5,6 @@ import D8.ViewFinder;
 import Q8.CardImageClickListener;
 import Q8.FavoriteClickListener;
 
-import R8.Checks;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -17,6 +15,8 @@ import com.pelsalor.common.ui_kit.xml.WrapContentHeightViewPager;
 import com.rd.PageIndicatorView;
 
 import j5.PageHandler;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Vertical compound view holding the view pager and the page indicator from component_card_pages.
@@ -34,7 +34,7 @@ public final class CardPagesView extends LinearLayout {
     public CardPagesView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
 
-        Checks.checkParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         LayoutInflater inflater = LayoutInflater.from(context);
         // Children attach directly to this view, so find can locate them on this.
@@ -65,12 +65,12 @@ public final class CardPagesView extends LinearLayout {
      * Null is rejected. Each call replaces the previous listener, because only one is kept.
      */
     public final void setOnCardImageClickListener(CardImageClickListener onCardImageClickListener) {
-        Checks.checkParam(onCardImageClickListener, "onCardImageClickListener");
+        Intrinsics.checkNotNullParameter(onCardImageClickListener, "onCardImageClickListener");
         cardImageClickListener = onCardImageClickListener;
     }
 
     public final void setOnFavoriteClickListener(FavoriteClickListener onFavoriteClickListener) {
-        Checks.checkParam(onFavoriteClickListener, "onFavoriteClickListener");
+        Intrinsics.checkNotNullParameter(onFavoriteClickListener, "onFavoriteClickListener");
         favoriteClickListener = onFavoriteClickListener;
     }
 

@@ -6,7 +6,6 @@ import I7.ThemeMode;
 
 import Q8.a_2;
 
-import R8.Intrinsics;
 import R8.u_2;
 
 import V7.ContentLambda;
@@ -25,6 +24,8 @@ import e8.PhotoTitle;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import m0.X_2;
 import m0.k_2;
