@@ -10,8 +10,6 @@ import C8.Lazies;
 import C8.Lazy;
 import C8.LazyMode;
 
-import D8.ViewFinder;
-
 import J7.ObserverLambda;
 import J7.SharedViewModel;
 import J7.ViewModelInit;
@@ -31,6 +29,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.ads.Ce;
 import com.google.android.gms.internal.ads.ec;
@@ -65,7 +64,7 @@ public final class MainActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131492892, null, false);
         // Fails fast, naming the missing id, if the fragment container is absent from the inflated
         // layout.
-        if ((FragmentContainerView) ViewFinder.find(view, 2131296638) == null) {
+        if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131296638) == null) {
             String resourceName = view.getResources().getResourceName(2131296638);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

@@ -8,8 +8,6 @@ import C8.LazyMode;
 
 import D7.CardInfoBinding;
 
-import D8.ViewFinder;
-
 import D9.LazyInitializer;
 
 import J7.ObserverLambda;
@@ -38,6 +36,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.ads.pd;
 import com.pelsalor.cardkeeper.R;
@@ -123,21 +122,21 @@ public final class CardInfoFragment extends BaseFragment<CardInfoBinding, CardIn
         View view = inflater.inflate(R.layout.fragment_card_info, root, false);
 
         int id = R.id.bannerContainer;
-        FrameLayout bannerContainer = (FrameLayout) ViewFinder.find(view, id);
+        FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (bannerContainer == null) {
             String actual = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(actual));
         }
 
         id = R.id.infoView;
-        BottomInfoView infoView = (BottomInfoView) ViewFinder.find(view, id);
+        BottomInfoView infoView = (BottomInfoView) ViewBindings.findChildViewById(view, id);
         if (infoView == null) {
             String actual = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(actual));
         }
 
         id = R.id.cardPagesView;
-        CardPagesView cardPagesView = (CardPagesView) ViewFinder.find(view, id);
+        CardPagesView cardPagesView = (CardPagesView) ViewBindings.findChildViewById(view, id);
         if (cardPagesView == null) {
             String actual = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(actual));
@@ -145,28 +144,28 @@ public final class CardInfoFragment extends BaseFragment<CardInfoBinding, CardIn
 
         id = R.id.controlsBinding;
         // Prev, next and title are looked up inside the controls subtree, not from the root.
-        View controls = ViewFinder.find(view, id);
+        View controls = ViewBindings.findChildViewById(view, id);
         if (controls == null) {
             String actual = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(actual));
         }
 
         id = R.id.prevButton;
-        AppCompatImageButton prevButton = (AppCompatImageButton) ViewFinder.find(controls, id);
+        AppCompatImageButton prevButton = (AppCompatImageButton) ViewBindings.findChildViewById(controls, id);
         if (prevButton == null) {
             String actual = controls.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(actual));
         }
 
         id = R.id.nextButton;
-        AppCompatImageButton nextButton = (AppCompatImageButton) ViewFinder.find(controls, id);
+        AppCompatImageButton nextButton = (AppCompatImageButton) ViewBindings.findChildViewById(controls, id);
         if (nextButton == null) {
             String actual = controls.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(actual));
         }
 
         id = R.id.titleView;
-        AppCompatTextView titleView = (AppCompatTextView) ViewFinder.find(controls, id);
+        AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(controls, id);
         if (titleView == null) {
             String actual = controls.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(actual));

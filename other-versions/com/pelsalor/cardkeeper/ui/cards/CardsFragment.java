@@ -5,8 +5,6 @@ import A2.O_2;
 import C8.h_2;
 import C8.i;
 
-import D8.m_2;
-
 import F.g_2;
 
 import R8.k_2;
@@ -29,6 +27,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseFragment;
 
@@ -225,45 +224,45 @@ public final class CardsFragment extends BaseFragment<FragmentCardsBinding, Card
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131492918, viewGroup, false);
         int i = 2131296449;
-        View headerView = m_2.m(inflate, 2131296449);
+        View headerView = ViewBindings.findChildViewById(inflate, 2131296449);
         missingView:
         {
             if (headerView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) headerView;
-                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) m_2.m(headerView, 2131296507);
+                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(headerView, 2131296507);
                 if (appCompatImageButton == null) {
                     String resourceName = headerView.getResources().getResourceName(2131296507);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 HeaderBinding headerBinding = new HeaderBinding(constraintLayout, constraintLayout, appCompatImageButton, 7);
                 i = 2131296575;
-                View searchView = m_2.m(inflate, 2131296575);
+                View searchView = ViewBindings.findChildViewById(inflate, 2131296575);
                 if (searchView != null) {
                     int i2 = 2131296457;
-                    AppCompatEditText appCompatEditText = (AppCompatEditText) m_2.m(searchView, 2131296457);
+                    AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(searchView, 2131296457);
                     if (appCompatEditText != null) {
                         i2 = 2131296506;
-                        AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) m_2.m(searchView, 2131296506);
+                        AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewBindings.findChildViewById(searchView, 2131296506);
                         if (appCompatImageButton2 != null) {
                             i2 = 2131296512;
-                            AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) m_2.m(searchView, 2131296512);
+                            AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) ViewBindings.findChildViewById(searchView, 2131296512);
                             if (appCompatImageButton3 != null) {
                                 i2 = 2131296519;
-                                AppCompatImageButton appCompatImageButton4 = (AppCompatImageButton) m_2.m(searchView, 2131296519);
+                                AppCompatImageButton appCompatImageButton4 = (AppCompatImageButton) ViewBindings.findChildViewById(searchView, 2131296519);
                                 if (appCompatImageButton4 != null) {
                                     i2 = 2131296520;
-                                    AppCompatImageButton appCompatImageButton5 = (AppCompatImageButton) m_2.m(searchView, 2131296520);
+                                    AppCompatImageButton appCompatImageButton5 = (AppCompatImageButton) ViewBindings.findChildViewById(searchView, 2131296520);
                                     if (appCompatImageButton5 != null) {
                                         i2 = 2131296725;
-                                        FrameLayout frameLayout = (FrameLayout) m_2.m(searchView, 2131296725);
+                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(searchView, 2131296725);
                                         if (frameLayout != null) {
                                             FrameLayout frameLayout2 = (FrameLayout) searchView;
                                             SearchBarBinding searchBarBinding = new SearchBarBinding((FrameLayout) searchView, appCompatEditText, appCompatImageButton2, appCompatImageButton3, appCompatImageButton4, appCompatImageButton5, frameLayout, frameLayout2, 1);
                                             i = 2131296710;
-                                            RecyclerView recyclerView = (RecyclerView) m_2.m(inflate, 2131296710);
+                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296710);
                                             if (recyclerView != null) {
                                                 i = 2131296827;
-                                                TopCardsView topCardsView = (TopCardsView) m_2.m(inflate, 2131296827);
+                                                TopCardsView topCardsView = (TopCardsView) ViewBindings.findChildViewById(inflate, 2131296827);
                                                 if (topCardsView != null) {
                                                     return new FragmentCardsBinding((ConstraintLayout) inflate, headerBinding, searchBarBinding, recyclerView, topCardsView);
                                                 }

@@ -2,8 +2,6 @@ package com.pelsalor.cardkeeper.ui.edit_card;
 
 import C8.a_2;
 
-import D8.m_2;
-
 import F.g_2;
 
 import R8.s_2;
@@ -19,6 +17,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.i0_2;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseFragment;
 
@@ -104,31 +103,31 @@ public final class EditCardFragment extends BaseFragment<FragmentEditCardBinding
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131492919, viewGroup, false);
         int i = 2131296331;
-        AdditionalPhotoView additionalPhotoView = (AdditionalPhotoView) m_2.m(inflate, 2131296331);
+        AdditionalPhotoView additionalPhotoView = (AdditionalPhotoView) ViewBindings.findChildViewById(inflate, 2131296331);
         if (additionalPhotoView != null) {
             i = 2131296349;
-            PhotoView photoView = (PhotoView) m_2.m(inflate, 2131296349);
+            PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(inflate, 2131296349);
             if (photoView != null) {
                 i = 2131296350;
-                PhotoView photoView2 = (PhotoView) m_2.m(inflate, 2131296350);
+                PhotoView photoView2 = (PhotoView) ViewBindings.findChildViewById(inflate, 2131296350);
                 if (photoView2 != null) {
                     i = 2131296455;
-                    AppCompatEditText appCompatEditText = (AppCompatEditText) m_2.m(inflate, 2131296455);
+                    AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, 2131296455);
                     if (appCompatEditText != null) {
                         i = 2131296456;
-                        AppCompatEditText appCompatEditText2 = (AppCompatEditText) m_2.m(inflate, 2131296456);
+                        AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewBindings.findChildViewById(inflate, 2131296456);
                         if (appCompatEditText2 != null) {
                             i = 2131296821;
-                            View toolbarView = m_2.m(inflate, 2131296821);
+                            View toolbarView = ViewBindings.findChildViewById(inflate, 2131296821);
                             if (toolbarView != null) {
                                 int i2 = 2131296508;
-                                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) m_2.m(toolbarView, 2131296508);
+                                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(toolbarView, 2131296508);
                                 if (appCompatImageButton != null) {
                                     i2 = 2131296513;
-                                    AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) m_2.m(toolbarView, 2131296513);
+                                    AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewBindings.findChildViewById(toolbarView, 2131296513);
                                     if (appCompatImageButton2 != null) {
                                         i2 = 2131296849;
-                                        AppCompatTextView appCompatTextView = (AppCompatTextView) m_2.m(toolbarView, 2131296849);
+                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(toolbarView, 2131296849);
                                         if (appCompatTextView != null) {
                                             ToolbarBinding toolbarBinding = new ToolbarBinding((ConstraintLayout) toolbarView, appCompatImageButton, appCompatImageButton2, appCompatTextView, 2);
                                             return new FragmentEditCardBinding((LinearLayout) inflate, additionalPhotoView, photoView, photoView2, appCompatEditText, appCompatEditText2, toolbarBinding);

@@ -5,8 +5,6 @@ import C8.a_2;
 
 import D7.SettingsBinding;
 
-import D8.Utils;
-
 import D9.LazyLambda;
 
 import J7.FactoryLambda;
@@ -39,6 +37,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import j5.HeaderBinding;
 
@@ -114,28 +113,28 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding, Object
         // id is reassigned before each lookup, so the exception names the first required view that
         // is missing.
         int id = 2131296712;
-        RecyclerView recyclerView = (RecyclerView)Utils.findChildView(inflated, 2131296712);
+        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(inflated, 2131296712);
 
         if (recyclerView != null) {
             id = 2131296823;
-            View header = Utils.findChildView(inflated, 2131296823);
+            View header = ViewBindings.findChildViewById(inflated, 2131296823);
 
             if (header != null) {
                 id = 2131296508;
                 // The button and title are looked up inside the header, not the root. The title is
                 // only checked for presence and is not kept in HeaderBinding.
-                AppCompatImageButton button = (AppCompatImageButton)Utils.findChildView(header, 2131296508);
+                AppCompatImageButton button = (AppCompatImageButton)ViewBindings.findChildViewById(header, 2131296508);
 
                 if (button != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout)header;
                     id = 2131296849;
-                    AppCompatTextView textView = (AppCompatTextView)Utils.findChildView(header, 2131296849);
+                    AppCompatTextView textView = (AppCompatTextView)ViewBindings.findChildViewById(header, 2131296849);
 
                     if (textView != null) {
                         HeaderBinding headerBinding = new HeaderBinding(12, constraintLayout, button);
                         id = 2131296847;
 
-                        TextView versionText = (TextView)Utils.findChildView(inflated, 2131296847);
+                        TextView versionText = (TextView)ViewBindings.findChildViewById(inflated, 2131296847);
                         if (versionText != null) {
                             ConstraintLayout root = (ConstraintLayout)inflated;
                             SettingsBinding binding = new SettingsBinding(root, recyclerView, headerBinding, versionText);

@@ -12,8 +12,6 @@ import C8.p_2;
 
 import D7.TakePictureBinding;
 
-import D8.Utils;
-
 import D9.LazyLambda;
 
 import J7.FactoryLambda;
@@ -51,6 +49,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.v_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelsalor.cardkeeper.ui.permissions.PermissionsFragment;
 
@@ -201,37 +200,37 @@ public final class TakePictureFragment extends BaseFragment<TakePictureBinding, 
         View inflated = inflater.inflate(2131492921, container, false);
         // id tracks the lookup in progress, so the exception names the first missing view.
         int id = 2131296481;
-        View backgroundBlurView = Utils.findChildView(inflated, 2131296481);
+        View backgroundBlurView = ViewBindings.findChildViewById(inflated, 2131296481);
 
         if (backgroundBlurView != null) {
             id = 2131296509;
-            AppCompatImageButton backButton = (AppCompatImageButton)Utils.findChildView(inflated, 2131296509);
+            AppCompatImageButton backButton = (AppCompatImageButton)ViewBindings.findChildViewById(inflated, 2131296509);
 
             if (backButton != null) {
                 id = 2131296511;
-                AppCompatImageButton captureButton = (AppCompatImageButton)Utils.findChildView(inflated, 2131296511);
+                AppCompatImageButton captureButton = (AppCompatImageButton)ViewBindings.findChildViewById(inflated, 2131296511);
 
                 if (captureButton != null) {
                     id = 2131296516;
-                    AppCompatImageButton switchButton = (AppCompatImageButton)Utils.findChildView(inflated, 2131296516);
+                    AppCompatImageButton switchButton = (AppCompatImageButton)ViewBindings.findChildViewById(inflated, 2131296516);
 
                     if (switchButton != null) {
                         id = 2131296549;
 
-                        AppCompatImageView captureFrameView = (AppCompatImageView)Utils.findChildView(inflated, 2131296549);
+                        AppCompatImageView captureFrameView = (AppCompatImageView)ViewBindings.findChildViewById(inflated, 2131296549);
                         if (captureFrameView != null) {
                             id = 2131296848;
-                            TextView titleView = (TextView)Utils.findChildView(inflated, 2131296848);
+                            TextView titleView = (TextView)ViewBindings.findChildViewById(inflated, 2131296848);
 
                             if (titleView != null) {
                                 id = 2131296849;
                                 // captureFrameView and this view are checked for presence only.
                                 // Neither is passed into the binding.
-                                TextView bottomControlsView = (TextView)Utils.findChildView(inflated, 2131296849);
+                                TextView bottomControlsView = (TextView)ViewBindings.findChildViewById(inflated, 2131296849);
 
                                 if (bottomControlsView != null) {
                                     id = 2131296860;
-                                    PreviewView previewView = (PreviewView)Utils.findChildView(inflated, 2131296860);
+                                    PreviewView previewView = (PreviewView)ViewBindings.findChildViewById(inflated, 2131296860);
 
                                     if (previewView != null) {
                                         ConstraintLayout root = (ConstraintLayout)inflated;

@@ -4,8 +4,6 @@ import B2.FactoryProducer;
 
 import D7.CardViewBinding;
 
-import D8.m_2;
-
 import F.LifecycleUtils;
 
 import M7.BaseBindingFragment;
@@ -30,6 +28,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelsalor.common.ui_kit.xml.WrapContentHeightViewPager;
 import com.rd.PageIndicatorView;
@@ -103,29 +102,29 @@ public final class ViewCardFragment
       int missingId = 2131296353;
       // Lookups are nested so the first missing view stops inflation; missingId is set before each
       // lookup, so the error names exactly that view.
-      FrameLayout bannerContainer = (FrameLayout) m_2.m(view, 2131296353);
+      FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131296353);
       if (bannerContainer != null) {
          missingId = 2131296537;
-         WrapContentHeightViewPager viewPager = (WrapContentHeightViewPager) m_2.m(
+         WrapContentHeightViewPager viewPager = (WrapContentHeightViewPager) ViewBindings.findChildViewById(
                view, 2131296537);
          if (viewPager != null) {
             missingId = 2131296676;
-            PageIndicatorView viewPagerIndicator = (PageIndicatorView) m_2.m(
+            PageIndicatorView viewPagerIndicator = (PageIndicatorView) ViewBindings.findChildViewById(
                   view, 2131296676);
             // The indicator must be present for inflation to succeed, though the returned binding
             // does not keep it.
             if (viewPagerIndicator != null) {
                missingId = 2131296825;
-               View actionsView = m_2.m(view, 2131296825);
+               View actionsView = ViewBindings.findChildViewById(view, 2131296825);
                if (actionsView != null) {
                   // Missing children of the actions view are reported through action_edit rather
                   // than missingId, and are thrown inside this branch.
                   int action_edit = 2131296508;
-                  AppCompatImageButton actionButton = (AppCompatImageButton) m_2.m(
+                  AppCompatImageButton actionButton = (AppCompatImageButton) ViewBindings.findChildViewById(
                         actionsView, 2131296508);
                   if (actionButton != null) {
                      ConstraintLayout actionsLayout = (ConstraintLayout) actionsView;
-                     AppCompatTextView actionTitle = (AppCompatTextView) m_2.m(
+                     AppCompatTextView actionTitle = (AppCompatTextView) ViewBindings.findChildViewById(
                            actionsView, 2131296849);
                      if (actionTitle != null) {
                         ActionsBinding actionsBinding = new ActionsBinding(

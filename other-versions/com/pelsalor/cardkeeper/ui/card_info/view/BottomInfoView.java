@@ -1,7 +1,5 @@
 package com.pelsalor.cardkeeper.ui.card_info.view;
 
-import D8.ViewFinder;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -9,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelsalor.cardkeeper.R;
 
@@ -35,7 +34,7 @@ public final class BottomInfoView extends ConstraintLayout {
         inflater.inflate(R.layout.component_info, this);
 
         int id = R.id.iconView;
-        AppCompatImageView iconView = (AppCompatImageView) ViewFinder.find(this, id);
+        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(this, id);
         // A missing child throws with its resource name instead of failing later on use.
         if (iconView == null) {
             String actual = getResources().getResourceName(id);
@@ -43,7 +42,7 @@ public final class BottomInfoView extends ConstraintLayout {
         }
 
         id = R.id.infoText;
-        TextView infoText = (TextView) ViewFinder.find(this, id);
+        TextView infoText = (TextView) ViewBindings.findChildViewById(this, id);
         if (infoText == null) {
             String actual = getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(actual));

@@ -1,7 +1,5 @@
 package com.pelsalor.cardkeeper.ui.card_info.view;
 
-import D8.ViewFinder;
-
 import Q8.CardImageClickListener;
 import Q8.FavoriteClickListener;
 
@@ -9,6 +7,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBindings;
 
 import com.pelsalor.cardkeeper.R;
 import com.pelsalor.common.ui_kit.xml.WrapContentHeightViewPager;
@@ -37,18 +37,18 @@ public final class CardPagesView extends LinearLayout {
         Intrinsics.checkNotNullParameter(context, "context");
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        // Children attach directly to this view, so find can locate them on this.
+        // Children attach directly to this view, so findChildViewById can locate them on this.
         inflater.inflate(R.layout.component_card_pages, this);
 
         int id = R.id.viewPager;
-        WrapContentHeightViewPager viewPager = (WrapContentHeightViewPager) ViewFinder.find(this, id);
+        WrapContentHeightViewPager viewPager = (WrapContentHeightViewPager) ViewBindings.findChildViewById(this, id);
         if (viewPager == null) {
             String actual = getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(actual));
         }
 
         id = R.id.pageIndicatorView;
-        PageIndicatorView pageIndicatorView = (PageIndicatorView) ViewFinder.find(this, id);
+        PageIndicatorView pageIndicatorView = (PageIndicatorView) ViewBindings.findChildViewById(this, id);
         if (pageIndicatorView == null) {
             String actual = getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(actual));
