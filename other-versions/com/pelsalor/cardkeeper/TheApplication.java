@@ -8,10 +8,6 @@ import B2.ConfigAction;
 
 import C7.ProcessObserver;
 
-import C8.Lazies;
-import C8.Lazy;
-import C8.LazyMode;
-
 import E4.AdConfig;
 import E4.AdsInitializer;
 import E4.InitTask;
@@ -26,6 +22,10 @@ import O5.CompanionLock;
 import O9.KoinAppBuilder;
 
 import P9.ContextHolder;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import y7.InitializerLambda;
 
@@ -54,12 +54,12 @@ public final class TheApplication extends Application {
      * SYNCHRONIZED lazies run their initializer at most once, even when first read from several
      * threads.
      */
-    public final Object lazyComponent = Lazies.lazy(
-            LazyMode.SYNCHRONIZED,
+    public final Object lazyComponent = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
             new InitializerLambda(this, 0));
 
-    public final Object lazyDependency = Lazies.lazy(
-            LazyMode.SYNCHRONIZED,
+    public final Object lazyDependency = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
             new InitializerLambda(this, 1));
 
     // Double-checked creation of the shared process observer

@@ -6,10 +6,6 @@ import B2.ConfigAction;
 
 import B6.IntLambda;
 
-import C8.Lazies;
-import C8.Lazy;
-import C8.LazyMode;
-
 import J7.ObserverLambda;
 import J7.SharedViewModel;
 import J7.ViewModelInit;
@@ -37,6 +33,9 @@ import com.pelsalor.cardkeeper.TheApplication;
 
 import java.util.concurrent.Executor;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
 import m5.ConsentInfo;
@@ -54,7 +53,7 @@ public final class MainActivity extends BaseActivity {
             new PropertyRef(MainActivity.class, "interManager", "getInterManager()Lcom/pelsalor/cardkeeper/ads/InterAdManager;", 0)
     };
 
-    public final Object viewModel = Lazies.lazy(LazyMode.NONE, new ViewModelInit(0, this));
+    public final Object viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInit(0, this));
     public final ValueDelegate interManager = new ValueDelegate(0);
 
     @Override

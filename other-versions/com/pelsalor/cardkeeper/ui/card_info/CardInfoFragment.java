@@ -2,10 +2,6 @@ package com.pelsalor.cardkeeper.ui.card_info;
 
 import B2.ClickAction;
 
-import C8.Lazies;
-import C8.Lazy;
-import C8.LazyMode;
-
 import D7.CardInfoBinding;
 
 import D9.LazyInitializer;
@@ -45,6 +41,9 @@ import com.pelsalor.cardkeeper.ui.card_info.view.CardPagesView;
 
 import f2.LifecycleOwner;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
 import o2.ViewModelLazy;
@@ -58,8 +57,8 @@ public final class CardInfoFragment extends BaseFragment<CardInfoBinding, CardIn
     /**
      * NONE-mode lazies are not thread-safe and must be first read on the main thread.
      */
-    public final Object sharedViewModel = Lazies.lazy(
-            LazyMode.NONE,
+    public final Object sharedViewModel = LazyKt.lazy(
+            LazyThreadSafetyMode.NONE,
             new LazyInitializer(this, new FragmentInitializer(this, 0), 1));
 
     public CardInfoFragment() {
@@ -68,8 +67,8 @@ public final class CardInfoFragment extends BaseFragment<CardInfoBinding, CardIn
                 new FragmentInitializer(this, 1));
     }
 
-    public final Object cardInfoLazy = Lazies.lazy(
-            LazyMode.NONE,
+    public final Object cardInfoLazy = LazyKt.lazy(
+            LazyThreadSafetyMode.NONE,
             new LazyInitializer(this, new FragmentInitializer(this, 2), 2));
 
     @Override

@@ -2,9 +2,6 @@ package com.pelsalor.cardkeeper.ui.cards;
 
 import A2.O_2;
 
-import C8.h_2;
-import C8.i;
-
 import F.g_2;
 
 import R8.k_2;
@@ -47,6 +44,9 @@ import databinding.FragmentCardsBinding;
 
 import header.HeaderBinding;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ItemClickHandler;
@@ -289,7 +289,7 @@ public final class CardsFragment extends BaseFragment<FragmentCardsBinding, Card
     }
 
     public final CardsViewModel getViewModel() {
-        return (CardsViewModel) ((h_2) this.viewModelDelegate).getValue();
+        return (CardsViewModel) ((Lazy) this.viewModelDelegate).getValue();
     }
 
     /**
@@ -322,7 +322,7 @@ public final class CardsFragment extends BaseFragment<FragmentCardsBinding, Card
         FactoryProducer factoryProducer = new FactoryProducer(2, this);
         // The view model comes from this delegate, built with a factory producer that carries tag
         // 2.
-        this.viewModelDelegate = C8.a_2.c(i.NONE, new D9.k_2(this, factoryProducer, 3));
+        this.viewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new D9.k_2(this, factoryProducer, 3));
         this.detailedCardsAdapterDelegate = new a_2(0);
         this.notDetailedCardsAdapterDelegate = new a_2(0);
         this.searchWatcher = new SearchTextWatcher(this);

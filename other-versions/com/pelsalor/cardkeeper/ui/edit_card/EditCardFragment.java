@@ -1,7 +1,5 @@
 package com.pelsalor.cardkeeper.ui.edit_card;
 
-import C8.a_2;
-
 import F.g_2;
 
 import R8.s_2;
@@ -41,6 +39,9 @@ import editcard.SaveCardBlock;
 import editcard.StateCollector;
 import editcard.ViewModelInitializer;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
 import o2.h_2;
@@ -147,7 +148,7 @@ public final class EditCardFragment extends BaseFragment<FragmentEditCardBinding
     }
 
     public final EditCardViewModel getViewModel() {
-        return (EditCardViewModel) ((C8.h_2) this.viewModelLazy).getValue();
+        return (EditCardViewModel) ((Lazy) this.viewModelLazy).getValue();
     }
 
     @Override
@@ -177,7 +178,7 @@ public final class EditCardFragment extends BaseFragment<FragmentEditCardBinding
     public EditCardFragment() {
         // Tag 3 of EditCardCallback serves as the factory producer for the view model.
         EditCardCallback factoryProducer = new EditCardCallback(this, 3);
-        Object lazy = a_2.c(C8.i.NONE, new ViewModelInitializer(this, new FragmentSupplier(this, 1), factoryProducer, 0));
+        Object lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new FragmentSupplier(this, 1), factoryProducer, 0));
         this.viewModelLazy = lazy;
     }
 }

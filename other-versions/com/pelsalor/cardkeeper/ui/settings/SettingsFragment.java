@@ -1,8 +1,5 @@
 package com.pelsalor.cardkeeper.ui.settings;
 
-import C8.LazyThreadSafetyMode;
-import C8.a_2;
-
 import D7.SettingsBinding;
 
 import D9.LazyLambda;
@@ -41,6 +38,8 @@ import androidx.viewbinding.ViewBindings;
 
 import j5.HeaderBinding;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -54,7 +53,7 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding, Object
         FactoryLambda lambda = new FactoryLambda(3, this);
         LazyLambda lazyLambda = new LazyLambda(this, lambda, 4);
         // NONE means the lazy value has no locking, so it must only be read from one thread.
-        settingsAdapterLazy = a_2.c(LazyThreadSafetyMode.NONE, lazyLambda);
+        settingsAdapterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, lazyLambda);
         settingsAdapterDelegate = new ValueDelegate(0);
     }
 

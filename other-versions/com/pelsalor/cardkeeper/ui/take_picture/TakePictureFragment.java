@@ -5,11 +5,6 @@ import B.LaunchCallback;
 import B.W_2;
 import B.j0_2;
 
-import C8.LazyThreadSafetyMode;
-import C8.Pair;
-import C8.a_2;
-import C8.p_2;
-
 import D7.TakePictureBinding;
 
 import D9.LazyLambda;
@@ -66,6 +61,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import A.ViewRunnable;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -74,16 +73,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TakePictureFragment extends BaseFragment<TakePictureBinding, TakePictureViewModel> {
     public final Object viewModel;
-    public final p_2 navArgs;
+    public final Lazy navArgs;
     public final r_2 permissionLauncher;
     public String resultKey;
 
-    public final p_2 displayManager;
+    public final Lazy displayManager;
     public final DisplayListener displayListener;
     public int displayRotation;
     public boolean isBound;
     public int lensFacing;
-    public final p_2 cameraExecutor;
+    public final Lazy cameraExecutor;
     public d_2 cameraProvider;
     public W_2 imageCapture;
     public j0_2 preview;
@@ -94,15 +93,15 @@ public final class TakePictureFragment extends BaseFragment<TakePictureBinding, 
         FactoryLambda lambda = new FactoryLambda(4, this);
         LazyLambda lazyLambda = new LazyLambda(this, lambda, 5);
         // NONE means the view model lazy has no locking, so it must only be read from one thread.
-        viewModel = a_2.c(LazyThreadSafetyMode.NONE, lazyLambda);
-        navArgs = a_2.d(new ProviderLambda(this, 0));
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, lazyLambda);
+        navArgs = LazyKt.lazy(new ProviderLambda(this, 0));
 
         resultKey = "";
         displayRotation = -1;
         lensFacing = 1;
-        displayManager = a_2.d(new ProviderLambda(this, 1));
+        displayManager = LazyKt.lazy(new ProviderLambda(this, 1));
         // The executor is created on first use and shut down in x.
-        cameraExecutor = a_2.d(new ExecutorLambda(4));
+        cameraExecutor = LazyKt.lazy(new ExecutorLambda(4));
         displayListener = new DisplayListener(1, this);
 
         f.a_2 contract = new f.a_2(1);

@@ -38,6 +38,9 @@ import g9.Q_2;
 
 import j5.ActionsBinding;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
 import o2.h_2;
@@ -60,7 +63,7 @@ public final class ViewCardFragment
       final FactoryProducer factoryProducer = new FactoryProducer(14, this);
       // Built in the constructor so the holder exists before onViewCreated reads it.
       this.viewModelLazy =
-            C8.a_2.c(C8.i.NONE, new ViewModelLazyInit(this, parent, factoryProducer, 1));
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazyInit(this, parent, factoryProducer, 1));
    }
 
    @Override
@@ -69,7 +72,7 @@ public final class ViewCardFragment
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
       // State is read from viewModelLazy, not from the viewModel field.
-      Q_2 stateFlow = ((ViewCardState) ((C8.h_2) viewModelLazy).getValue()).state;
+      Q_2 stateFlow = ((ViewCardState) ((Lazy) viewModelLazy).getValue()).state;
 
       C_2 lifecycleStateFlowCollector = new C_2(stateFlow);
       CardCollector MediatorLiveDataPubFactory = new CardCollector(this, null);
