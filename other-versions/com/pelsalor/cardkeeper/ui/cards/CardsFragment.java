@@ -37,7 +37,6 @@ import cards.CardsListener;
 import cards.LiveDataCallback;
 import cards.SearchTextWatcher;
 
-import com.pelsalor.cardkeeper.TheApplication;
 import com.pelsalor.cardkeeper.ui.cards.views.TopCardsView;
 
 import databinding.FragmentCardsBinding;
@@ -106,12 +105,11 @@ public final class CardsFragment extends BaseFragment<FragmentCardsBinding, Card
     @Override
     public final void D() {
         M0 = true;
-        TheApplication theApplication = TheApplication.instance;
         // The flag defaults to false, so with no stored value the not-detailed adapter is used.
         if (B.d_2.s().a.getBoolean("is_detailed", false)) {
             T2.a_2 adapterBinding = this.binding;
             Intrinsics.checkNotNull(adapterBinding);
-            ((FragmentCardsBinding) adapterBinding).cardsList.setAdapter(getDetailedCardsAdapter2());
+            ((FragmentCardsBinding) adapterBinding).cardsList.setAdapter(getDetailedCardsAdapter());
             Context context = L();
             TypedValue typedValue = new TypedValue();
             // The third argument resolves references, so resourceId points at the drawable rather
@@ -136,7 +134,7 @@ public final class CardsFragment extends BaseFragment<FragmentCardsBinding, Card
         }
         T2.a_2 adapterBinding = this.binding;
         Intrinsics.checkNotNull(adapterBinding);
-        ((FragmentCardsBinding) adapterBinding).cardsList.setAdapter(getNotDetailedCardsAdapter2());
+        ((FragmentCardsBinding) adapterBinding).cardsList.setAdapter(getNotDetailedCardsAdapter());
         T2.a_2 countBinding = this.binding;
         Intrinsics.checkNotNull(countBinding);
         int itemDecorationCount = ((FragmentCardsBinding) countBinding).cardsList.getItemDecorationCount();
@@ -308,12 +306,12 @@ public final class CardsFragment extends BaseFragment<FragmentCardsBinding, Card
         this.notDetailedCardsAdapterDelegate.b(property2, notDetailedAdapter);
     }
 
-    public final DetailedCardsAdapter getDetailedCardsAdapter2() {
+    public final DetailedCardsAdapter getDetailedCardsAdapter() {
         d_2 property = adapterProperties[0];
         return (DetailedCardsAdapter) this.detailedCardsAdapterDelegate.a(property);
     }
 
-    public final NotDetailedCardsAdapter getNotDetailedCardsAdapter2() {
+    public final NotDetailedCardsAdapter getNotDetailedCardsAdapter() {
         d_2 property = adapterProperties[1];
         return (NotDetailedCardsAdapter) this.notDetailedCardsAdapterDelegate.a(property);
     }

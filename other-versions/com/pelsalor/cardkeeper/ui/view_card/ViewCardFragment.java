@@ -75,8 +75,8 @@ public final class ViewCardFragment
       Q_2 stateFlow = ((ViewCardState) ((Lazy) viewModelLazy).getValue()).state;
 
       C_2 lifecycleStateFlowCollector = new C_2(stateFlow);
-      CardCollector MediatorLiveDataPubFactory = new CardCollector(this, null);
-      LifecycleUtils.launchCollect(this, lifecycleStateFlowCollector, MediatorLiveDataPubFactory);
+      CardCollector cardCollector = new CardCollector(this, null);
+      LifecycleUtils.launchCollect(this, lifecycleStateFlowCollector, cardCollector);
       T2.a_2 binding = super.binding;
       Intrinsics.checkNotNull(binding);
       AppCompatImageButton actionButton = (AppCompatImageButton) ((CardViewBinding) binding).actions.button;
@@ -91,9 +91,8 @@ public final class ViewCardFragment
       T2.a_2 binding = super.binding;
       Intrinsics.checkNotNull(binding);
       FrameLayout bannerContainer = ((CardViewBinding) binding).bannerContainer;
-      FrameLayout frameLayout = bannerContainer;
-      Intrinsics.checkNotNullExpressionValue(frameLayout, "bannerContainer");
-      return frameLayout;
+      Intrinsics.checkNotNullExpressionValue(bannerContainer, "bannerContainer");
+      return bannerContainer;
    }
 
    @Override
@@ -120,9 +119,9 @@ public final class ViewCardFragment
                missingId = 2131296825;
                View actionsView = ViewBindings.findChildViewById(view, 2131296825);
                if (actionsView != null) {
-                  // Missing children of the actions view are reported through action_edit rather
+                  // Missing children of the actions view are reported through missingActionsId rather
                   // than missingId, and are thrown inside this branch.
-                  int action_edit = 2131296508;
+                  int missingActionsId = 2131296508;
                   AppCompatImageButton actionButton = (AppCompatImageButton) ViewBindings.findChildViewById(
                         actionsView, 2131296508);
                   if (actionButton != null) {
@@ -143,10 +142,10 @@ public final class ViewCardFragment
                      }
                      // Reached only when the title is missing, so the error names the title
                      // instead of the button.
-                     action_edit = 2131296849;
+                     missingActionsId = 2131296849;
                   }
 
-                  String actionsResourceName = actionsView.getResources().getResourceName(action_edit);
+                  String actionsResourceName = actionsView.getResources().getResourceName(missingActionsId);
 
                   String actionsMessage = "Missing required view with ID: ".concat(actionsResourceName);
 

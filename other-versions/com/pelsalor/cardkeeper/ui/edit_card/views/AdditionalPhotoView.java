@@ -19,8 +19,6 @@ import W0.b_2;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.pelsalor.cardkeeper.TheApplication;
-
 import e8.AppThemeKt;
 
 import java.util.ArrayList;
@@ -82,19 +80,17 @@ public final class AdditionalPhotoView extends b_2 {
         // The layout editor always renders the light theme. At runtime the stored theme mode
         // decides, and it is read again on every call.
         if (!isInEditMode()) {
-            TheApplication application = TheApplication.instance;
             isDarkTheme = ThemeStore.getInstance().getThemeMode() == ThemeMode.DarkTheme;
         } else {
             isDarkTheme = false;
         }
 
-        k_2 $composer2 = composer;
         AppThemeKt.AppTheme(
                 isDarkTheme,
 
-                j_2.d(754235022, new ContentLambda(this, 0), $composer2),
+                j_2.d(754235022, new ContentLambda(this, 0), composer),
 
-                $composer2,
+                composer,
                 48
         );
 

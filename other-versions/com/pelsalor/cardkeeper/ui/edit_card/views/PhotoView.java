@@ -17,8 +17,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.AttributeSet;
 
-import com.pelsalor.cardkeeper.TheApplication;
-
 import e8.AppThemeKt;
 import e8.PhotoTitle;
 
@@ -77,19 +75,17 @@ public final class PhotoView extends b_2 {
         boolean isDarkTheme;
         // Same rule as the other views: light theme in the editor, stored theme mode at runtime.
         if (!isInEditMode()) {
-            TheApplication application = TheApplication.instance;
             isDarkTheme = ThemeStore.getInstance().getThemeMode() == ThemeMode.DarkTheme;
         } else {
             isDarkTheme = false;
         }
 
-        k_2 $composer2 = composer;
         AppThemeKt.AppTheme(
                 isDarkTheme,
 
-                j_2.d(2121087214, new ContentLambda(this, 1), $composer2),
+                j_2.d(2121087214, new ContentLambda(this, 1), composer),
 
-                $composer2,
+                composer,
                 48
         );
 
