@@ -176,10 +176,10 @@ public final class CardsFragment extends BaseFragment<FragmentCardsBinding, Card
         Intrinsics.checkNotNullParameter(view, "view");
         T2.a_2 bindingForHeader = this.binding;
         Intrinsics.checkNotNull(bindingForHeader);
-        ((ConstraintLayout) ((FragmentCardsBinding) bindingForHeader).header.container).setVisibility(8);
+        ((ConstraintLayout) ((FragmentCardsBinding) bindingForHeader).header.container).setVisibility(View.GONE);
         T2.a_2 bindingForPanel = this.binding;
         Intrinsics.checkNotNull(bindingForPanel);
-        ((FrameLayout) ((FragmentCardsBinding) bindingForPanel).searchBar.panel).setVisibility(8);
+        ((FrameLayout) ((FragmentCardsBinding) bindingForPanel).searchBar.panel).setVisibility(View.GONE);
         T2.a_2 bindingForItemClick = this.binding;
         Intrinsics.checkNotNull(bindingForItemClick);
         ((FragmentCardsBinding) bindingForItemClick).topCards.setOnItemClickListener(new ItemClickHandler(28, this));

@@ -11,9 +11,12 @@ import T2.a_2;
 import W7.PermissionsViewModel;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
 
 import f2.FragmentManager;
 import f2.H_2;
@@ -42,9 +45,8 @@ public final class PermissionsFragment extends BaseFragment<a_2, PermissionsView
                 firstOrNull = grantResults[0];
             }
 
-            // 0 is PackageManager.PERMISSION_GRANTED. Any other value, or no value, takes the
-            // denied branch.
-            if (firstOrNull != null && firstOrNull == 0) {
+            // Any value other than PERMISSION_GRANTED, or no value, takes the denied branch.
+            if (firstOrNull != null && firstOrNull == PackageManager.PERMISSION_GRANTED) {
                 Utils.showToast(this, "Permission request granted");
                 ((Navigator)(PermissionsViewModel)getViewModel()).navigateNext();
             } else {
@@ -69,10 +71,10 @@ public final class PermissionsFragment extends BaseFragment<a_2, PermissionsView
         String[] strArr = REQUIRED_PERMISSIONS;
 
         // If the camera permission is already granted, navigate on without prompting.
-        if (C1.d_2.a(
+        if (ContextCompat.checkSelfPermission(
             requireContext,
             strArr[0]
-        ) == 0) {
+        ) == PackageManager.PERMISSION_GRANTED) {
             ((Navigator)(PermissionsViewModel)getViewModel()).navigateNext();
         } else {
             if (C0 == null) {

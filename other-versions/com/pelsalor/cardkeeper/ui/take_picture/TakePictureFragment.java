@@ -28,6 +28,7 @@ import Y7.TakePictureResult;
 import Y7.TakePictureViewModel;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.hardware.display.DisplayManager;
@@ -43,6 +44,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.v_2;
 import androidx.viewbinding.ViewBindings;
 
@@ -140,10 +142,10 @@ public final class TakePictureFragment extends BaseFragment<TakePictureBinding, 
 
         // The permission is checked again each time D runs. If it was revoked while away, this
         // leaves for a fixed destination instead of opening the camera.
-        if (C1.d_2.a(
+        if (ContextCompat.checkSelfPermission(
             requireContext,
             strArr[0]
-        ) != 0) {
+        ) != PackageManager.PERMISSION_GRANTED) {
             ((Navigator)(TakePictureViewModel)getViewModel()).getNavController().a(2131296688, null, null);
         }
     }

@@ -3,6 +3,7 @@ package com.pelsalor.cardkeeper.ui.card_info.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -50,7 +51,7 @@ public final class BottomInfoView extends ConstraintLayout {
 
         this.binding = new BottomInfoBinding(this, iconView, infoText, 4);
 
-        setLayoutParams(new SizeParams(-1, -1));
+        setLayoutParams(new SizeParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
     }
 }
