@@ -18,8 +18,6 @@ import U5.ConsentRequestParams;
 
 import U8.ValueDelegate;
 
-import Y8.Property;
-
 import android.os.Bundle;
 import android.view.View;
 
@@ -37,6 +35,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 import m5.ConsentInfo;
 import m5.ConsentProvider;
@@ -49,7 +48,7 @@ public final class MainActivity extends BaseActivity {
     /**
      * Entry 0 is the property key passed when storing the InterAdManager into interManager.
      */
-    public static final Property[] propertyDelegates = {
+    public static final KProperty[] propertyDelegates = {
             new PropertyRef(MainActivity.class, "interManager", "getInterManager()Lcom/pelsalor/cardkeeper/ads/InterAdManager;", 0)
     };
 

@@ -9,8 +9,6 @@ import R8.s_2;
 
 import U8.a_2;
 
-import Y8.d_2;
-
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -47,6 +45,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 import listeners.ItemClickHandler;
 
@@ -75,7 +74,7 @@ public final class CardsFragment extends BaseFragment<FragmentCardsBinding, Card
      * Index 0 belongs to the detailed adapter and index 1 to the not-detailed one. v() and both
      * getters depend on this order.
      */
-    public static final d_2[] adapterProperties;
+    public static final KProperty[] adapterProperties;
     public final Object viewModelDelegate;
     public final a_2 detailedCardsAdapterDelegate;
     public final a_2 notDetailedCardsAdapterDelegate;
@@ -298,21 +297,21 @@ public final class CardsFragment extends BaseFragment<FragmentCardsBinding, Card
     public final void v(Bundle bundle) {
         super.v(bundle);
         DetailedCardsAdapter detailedAdapter = new DetailedCardsAdapter(new CardsCallback(this));
-        d_2[] properties = adapterProperties;
-        d_2 property = properties[0];
+        KProperty[] properties = adapterProperties;
+        KProperty property = properties[0];
         this.detailedCardsAdapterDelegate.b(property, detailedAdapter);
         NotDetailedCardsAdapter notDetailedAdapter = new NotDetailedCardsAdapter(new CardClickHandler(25, this));
-        d_2 property2 = properties[1];
+        KProperty property2 = properties[1];
         this.notDetailedCardsAdapterDelegate.b(property2, notDetailedAdapter);
     }
 
     public final DetailedCardsAdapter getDetailedCardsAdapter() {
-        d_2 property = adapterProperties[0];
+        KProperty property = adapterProperties[0];
         return (DetailedCardsAdapter) this.detailedCardsAdapterDelegate.a(property);
     }
 
     public final NotDetailedCardsAdapter getNotDetailedCardsAdapter() {
-        d_2 property = adapterProperties[1];
+        KProperty property = adapterProperties[1];
         return (NotDetailedCardsAdapter) this.notDetailedCardsAdapterDelegate.a(property);
     }
 
@@ -331,6 +330,6 @@ public final class CardsFragment extends BaseFragment<FragmentCardsBinding, Card
         // the array matches the indices used by v() and the getters.
         k_2 detailedProperty = new k_2(CardsFragment.class, "detailedCardsAdapter", "getDetailedCardsAdapter()Lcom/pelsalor/cardkeeper/ui/cards/views/DetailedCardsAdapter;", 0);
         s_2.a.getClass();
-        adapterProperties = new d_2[]{detailedProperty, new k_2(CardsFragment.class, "notDetailedCardsAdapter", "getNotDetailedCardsAdapter()Lcom/pelsalor/cardkeeper/ui/cards/views/NotDetailedCardsAdapter;", 0)};
+        adapterProperties = new KProperty[]{detailedProperty, new k_2(CardsFragment.class, "notDetailedCardsAdapter", "getNotDetailedCardsAdapter()Lcom/pelsalor/cardkeeper/ui/cards/views/NotDetailedCardsAdapter;", 0)};
     }
 }

@@ -18,8 +18,6 @@ import U8.ValueDelegate;
 import X7.SettingsAdapter;
 import X7.SettingsClickListener;
 
-import Y8.KProperty;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -41,6 +39,7 @@ import j5.HeaderBinding;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Settings screen: a themed divider list, a version label and a header button.
