@@ -17,8 +17,6 @@ import N7.CardInfoViewModel;
 import N7.ClickLambda;
 import N7.FragmentInitializer;
 
-import R8.ClassFactory;
-
 import T2.ViewBinding;
 
 import android.os.Bundle;
@@ -45,6 +43,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import o2.ViewModelLazy;
 
@@ -63,7 +62,7 @@ public final class CardInfoFragment extends BaseFragment<CardInfoBinding, CardIn
 
     public CardInfoFragment() {
         this.viewModel = new ViewModelLazy(
-                ClassFactory.create(CardInfoViewModel.class),
+                Reflection.getOrCreateKotlinClass(CardInfoViewModel.class),
                 new FragmentInitializer(this, 1));
     }
 

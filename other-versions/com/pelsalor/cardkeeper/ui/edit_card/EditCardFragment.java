@@ -2,8 +2,6 @@ package com.pelsalor.cardkeeper.ui.edit_card;
 
 import F.g_2;
 
-import R8.s_2;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,6 +41,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import o2.h_2;
 
@@ -56,7 +55,7 @@ public final class EditCardFragment extends BaseFragment<FragmentEditCardBinding
     /**
      * The fragment's arguments are read as EditCardFragmentArgs through this delegate.
      */
-    public final h_2 argsDelegate = new h_2(s_2.a(EditCardFragmentArgs.class), new FragmentSupplier(this, 0));
+    public final h_2 argsDelegate = new h_2(Reflection.getOrCreateKotlinClass(EditCardFragmentArgs.class), new FragmentSupplier(this, 0));
     public final Object viewModelLazy;
 
     /**

@@ -8,8 +8,6 @@ import F.LifecycleUtils;
 
 import M7.BaseBindingFragment;
 
-import R8.s;
-
 import S7.ViewModelLazyInit;
 
 import a8.CardCollector;
@@ -42,6 +40,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import o2.h_2;
 
@@ -52,7 +51,7 @@ public final class ViewCardFragment
       extends BaseBindingFragment<CardViewBinding, ViewCardBaseViewModel> {
 
    public final h_2 viewModel = new h_2(
-         s.a(ViewCardViewModel.class), new ViewModelOwnerProducer(this, 0));
+         Reflection.getOrCreateKotlinClass(ViewCardViewModel.class), new ViewModelOwnerProducer(this, 0));
 
    public final Object viewModelLazy;
 
