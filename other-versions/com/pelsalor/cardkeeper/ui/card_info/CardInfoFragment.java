@@ -17,8 +17,6 @@ import N7.CardInfoViewModel;
 import N7.ClickLambda;
 import N7.FragmentInitializer;
 
-import T2.ViewBinding;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,6 +28,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.ads.pd;

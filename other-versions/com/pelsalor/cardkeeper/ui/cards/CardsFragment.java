@@ -22,6 +22,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import base.BaseFragment;
@@ -106,7 +107,7 @@ public final class CardsFragment extends BaseFragment<FragmentCardsBinding, Card
         M0 = true;
         // The flag defaults to false, so with no stored value the not-detailed adapter is used.
         if (B.d_2.s().a.getBoolean("is_detailed", false)) {
-            T2.a_2 adapterBinding = this.binding;
+            ViewBinding adapterBinding = this.binding;
             Intrinsics.checkNotNull(adapterBinding);
             ((FragmentCardsBinding) adapterBinding).cardsList.setAdapter(getDetailedCardsAdapter());
             Context context = L();
@@ -115,7 +116,7 @@ public final class CardsFragment extends BaseFragment<FragmentCardsBinding, Card
             // than at another attribute.
             context.getTheme().resolveAttribute(2130904173, typedValue, true);
             int i = typedValue.resourceId;
-            T2.a_2 listBinding = this.binding;
+            ViewBinding listBinding = this.binding;
             Intrinsics.checkNotNull(listBinding);
             RecyclerView recyclerView = ((FragmentCardsBinding) listBinding).cardsList;
             A2.k_2 divider = new A2.k_2(recyclerView.getContext());
@@ -131,10 +132,10 @@ public final class CardsFragment extends BaseFragment<FragmentCardsBinding, Card
             }
             return;
         }
-        T2.a_2 adapterBinding = this.binding;
+        ViewBinding adapterBinding = this.binding;
         Intrinsics.checkNotNull(adapterBinding);
         ((FragmentCardsBinding) adapterBinding).cardsList.setAdapter(getNotDetailedCardsAdapter());
-        T2.a_2 countBinding = this.binding;
+        ViewBinding countBinding = this.binding;
         Intrinsics.checkNotNull(countBinding);
         int itemDecorationCount = ((FragmentCardsBinding) countBinding).cardsList.getItemDecorationCount();
         if (itemDecorationCount <= 0) {
@@ -143,7 +144,7 @@ public final class CardsFragment extends BaseFragment<FragmentCardsBinding, Card
         // Decorations are removed from the last one so that the remaining indices stay valid
         int i2 = itemDecorationCount - 1;
         while (true) {
-            T2.a_2 listBinding = this.binding;
+            ViewBinding listBinding = this.binding;
             Intrinsics.checkNotNull(listBinding);
             RecyclerView recyclerView2 = ((FragmentCardsBinding) listBinding).cardsList;
             int itemDecorationCount2 = recyclerView2.getItemDecorationCount();
@@ -173,35 +174,35 @@ public final class CardsFragment extends BaseFragment<FragmentCardsBinding, Card
     @Override
     public final void H(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        T2.a_2 bindingForHeader = this.binding;
+        ViewBinding bindingForHeader = this.binding;
         Intrinsics.checkNotNull(bindingForHeader);
         ((ConstraintLayout) ((FragmentCardsBinding) bindingForHeader).header.container).setVisibility(View.GONE);
-        T2.a_2 bindingForPanel = this.binding;
+        ViewBinding bindingForPanel = this.binding;
         Intrinsics.checkNotNull(bindingForPanel);
         ((FrameLayout) ((FragmentCardsBinding) bindingForPanel).searchBar.panel).setVisibility(View.GONE);
-        T2.a_2 bindingForItemClick = this.binding;
+        ViewBinding bindingForItemClick = this.binding;
         Intrinsics.checkNotNull(bindingForItemClick);
         ((FragmentCardsBinding) bindingForItemClick).topCards.setOnItemClickListener(new ItemClickHandler(28, this));
-        T2.a_2 bindingForHeight = this.binding;
+        ViewBinding bindingForHeight = this.binding;
         Intrinsics.checkNotNull(bindingForHeight);
         ((FragmentCardsBinding) bindingForHeight).topCards.setOnItemsHeightChanged(new CardsCallback(this));
         getViewModel().loadCards();
-        T2.a_2 bindingForFirstButton = this.binding;
+        ViewBinding bindingForFirstButton = this.binding;
         Intrinsics.checkNotNull(bindingForFirstButton);
         ((AppCompatImageButton) ((FragmentCardsBinding) bindingForFirstButton).searchBar.firstButton).setOnClickListener(new CardsClickListener(this, 0));
-        T2.a_2 bindingForHeaderButton = this.binding;
+        ViewBinding bindingForHeaderButton = this.binding;
         Intrinsics.checkNotNull(bindingForHeaderButton);
         ((AppCompatImageButton) ((FragmentCardsBinding) bindingForHeaderButton).header.button).setOnClickListener(new CardsClickListener(this, 1));
-        T2.a_2 bindingForFourthButton = this.binding;
+        ViewBinding bindingForFourthButton = this.binding;
         Intrinsics.checkNotNull(bindingForFourthButton);
         ((AppCompatImageButton) ((FragmentCardsBinding) bindingForFourthButton).searchBar.fourthButton).setOnClickListener(new CardsClickListener(this, 2));
-        T2.a_2 bindingForThirdButton = this.binding;
+        ViewBinding bindingForThirdButton = this.binding;
         Intrinsics.checkNotNull(bindingForThirdButton);
         ((AppCompatImageButton) ((FragmentCardsBinding) bindingForThirdButton).searchBar.thirdButton).setOnClickListener(new CardsClickListener(this, 3));
-        T2.a_2 bindingForSecondButton = this.binding;
+        ViewBinding bindingForSecondButton = this.binding;
         Intrinsics.checkNotNull(bindingForSecondButton);
         ((AppCompatImageButton) ((FragmentCardsBinding) bindingForSecondButton).searchBar.secondButton).setOnClickListener(new CardsClickListener(this, 4));
-        T2.a_2 bindingForInput = this.binding;
+        ViewBinding bindingForInput = this.binding;
         Intrinsics.checkNotNull(bindingForInput);
         ((AppCompatEditText) ((FragmentCardsBinding) bindingForInput).searchBar.input).addTextChangedListener(this.searchWatcher);
         // These three observers share one callback class and differ only by tag: 0 for cards, 1
@@ -217,7 +218,7 @@ public final class CardsFragment extends BaseFragment<FragmentCardsBinding, Card
      * ID, so the exception names the first view that is missing.
      */
     @Override
-    public final T2.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131492918, viewGroup, false);
         int i = 2131296449;

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.i0_2;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import base.BaseFragment;
@@ -66,28 +67,28 @@ public final class EditCardFragment extends BaseFragment<FragmentEditCardBinding
     @Override
     public final void H(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        T2.a_2 bindingForSecondPhoto = this.binding;
+        ViewBinding bindingForSecondPhoto = this.binding;
         Intrinsics.checkNotNull(bindingForSecondPhoto);
         ((FragmentEditCardBinding) bindingForSecondPhoto).secondPhoto.setTitle(m(2131951915));
-        T2.a_2 bindingForFirstPhoto = this.binding;
+        ViewBinding bindingForFirstPhoto = this.binding;
         Intrinsics.checkNotNull(bindingForFirstPhoto);
         ((FragmentEditCardBinding) bindingForFirstPhoto).firstPhoto.setTitle(m(2131951914));
-        T2.a_2 bindingForSecondButton = this.binding;
+        ViewBinding bindingForSecondButton = this.binding;
         Intrinsics.checkNotNull(bindingForSecondButton);
         ((AppCompatImageButton) ((FragmentEditCardBinding) bindingForSecondButton).toolbar.secondButton).setOnClickListener(new EditCardClickListener(this, 0));
-        T2.a_2 bindingForSecondPhotoClick = this.binding;
+        ViewBinding bindingForSecondPhotoClick = this.binding;
         Intrinsics.checkNotNull(bindingForSecondPhotoClick);
         ((FragmentEditCardBinding) bindingForSecondPhotoClick).secondPhoto.setOnItemClick(new EditCardCallback(this, 0));
-        T2.a_2 bindingForFirstPhotoClick = this.binding;
+        ViewBinding bindingForFirstPhotoClick = this.binding;
         Intrinsics.checkNotNull(bindingForFirstPhotoClick);
         ((FragmentEditCardBinding) bindingForFirstPhotoClick).firstPhoto.setOnItemClick(new EditCardCallback(this, 1));
-        T2.a_2 bindingForAddButton = this.binding;
+        ViewBinding bindingForAddButton = this.binding;
         Intrinsics.checkNotNull(bindingForAddButton);
         ((FragmentEditCardBinding) bindingForAddButton).additionalPhotos.setOnAddButtonClick(new EditCardCallback(this, 2));
-        T2.a_2 bindingForItemAction = this.binding;
+        ViewBinding bindingForItemAction = this.binding;
         Intrinsics.checkNotNull(bindingForItemAction);
         ((FragmentEditCardBinding) bindingForItemAction).additionalPhotos.setOnItemActionClick(new PhotoActionListener(this, 0));
-        T2.a_2 bindingForFirstButton = this.binding;
+        ViewBinding bindingForFirstButton = this.binding;
         Intrinsics.checkNotNull(bindingForFirstButton);
         ((AppCompatImageButton) ((FragmentEditCardBinding) bindingForFirstButton).toolbar.firstButton).setOnClickListener(new EditCardClickListener(this, 1));
         g_2.k(this, getViewModel().state, new StateCollector(this, null));
@@ -99,7 +100,7 @@ public final class EditCardFragment extends BaseFragment<FragmentEditCardBinding
      * in the toolbar, so the message names the first ID that is missing.
      */
     @Override
-    public final T2.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131492919, viewGroup, false);
         int i = 2131296331;
@@ -162,10 +163,10 @@ public final class EditCardFragment extends BaseFragment<FragmentEditCardBinding
      */
     public final void saveCard() {
         EditCardViewModel viewModel = getViewModel();
-        T2.a_2 nameBinding = this.binding;
+        ViewBinding nameBinding = this.binding;
         Intrinsics.checkNotNull(nameBinding);
         String name = String.valueOf(((FragmentEditCardBinding) nameBinding).nameInput.getText());
-        T2.a_2 numberBinding = this.binding;
+        ViewBinding numberBinding = this.binding;
         Intrinsics.checkNotNull(numberBinding);
         String number = String.valueOf(((FragmentEditCardBinding) numberBinding).numberInput.getText());
         // Calling getClass() makes a null view model fail here, before the save starts.

@@ -6,8 +6,6 @@ import K7.Navigator;
 
 import M7.BaseFragment;
 
-import T2.a_2;
-
 import W7.PermissionsViewModel;
 
 import android.content.Context;
@@ -17,13 +15,14 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
 
 import f2.FragmentManager;
 import f2.H_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PermissionsFragment extends BaseFragment<a_2, PermissionsViewModel> {
+public final class PermissionsFragment extends BaseFragment<ViewBinding, PermissionsViewModel> {
     /**
      * Only index 0 is ever read, so adding a second permission here would not cause it to be
      * checked or requested.
@@ -57,7 +56,7 @@ public final class PermissionsFragment extends BaseFragment<a_2, PermissionsView
     }
 
     @Override
-    public a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         return null;

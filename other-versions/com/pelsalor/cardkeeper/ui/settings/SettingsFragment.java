@@ -32,6 +32,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import j5.HeaderBinding;
@@ -73,7 +74,7 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding, Object
         requireContext.getTheme().resolveAttribute(2130904173, typedValue, true);
         int dividerId = typedValue.resourceId;
 
-        T2.a_2 binding = this.binding;
+        ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         RecyclerView recyclerView = ((SettingsBinding) binding).recyclerView;
         A2.k_2 divider = new A2.k_2(recyclerView.getContext());
@@ -86,16 +87,16 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding, Object
             recyclerView.g(divider);
         }
 
-        T2.a_2 binding1 = this.binding;
+        ViewBinding binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
         recyclerView = ((SettingsBinding) binding1).recyclerView;
         // Reads back the same adapter instance stored above.
         recyclerView.setAdapter((SettingsAdapter) settingsAdapterDelegate.getValue(PROPERTIES[0]));
 
-        T2.a_2 binding2 = this.binding;
+        ViewBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         ((SettingsBinding) binding2).versionText.setOnClickListener(new SettingsClickListener(this, 0));
-        T2.a_2 binding3 = this.binding;
+        ViewBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         ((AppCompatImageButton) ((SettingsBinding) binding3).header.button).setOnClickListener(
             new SettingsClickListener(this, 1)

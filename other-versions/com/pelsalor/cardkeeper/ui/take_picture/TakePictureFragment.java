@@ -46,6 +46,7 @@ import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.v_2;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelsalor.cardkeeper.ui.permissions.PermissionsFragment;
@@ -154,7 +155,7 @@ public final class TakePictureFragment extends BaseFragment<TakePictureBinding, 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        T2.a_2 binding = this.binding;
+        ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         TextView titleView = ((TakePictureBinding) binding).titleView;
 
@@ -180,17 +181,17 @@ public final class TakePictureFragment extends BaseFragment<TakePictureBinding, 
         }
         titleView.setText(title);
 
-        T2.a_2 binding1 = this.binding;
+        ViewBinding binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
         ((TakePictureBinding) binding1).previewView.post(new ViewRunnable(25, this));
 
-        T2.a_2 binding2 = this.binding;
+        ViewBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         ((TakePictureBinding) binding2).switchButton.setOnClickListener(new ClickListener(this, 0));
-        T2.a_2 binding3 = this.binding;
+        ViewBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         ((TakePictureBinding) binding3).backButton.setOnClickListener(new ClickListener(this, 1));
-        T2.a_2 binding4 = this.binding;
+        ViewBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
         ((TakePictureBinding) binding4).captureButton.setOnClickListener(new ClickListener(this, 2));
     }

@@ -26,6 +26,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelsalor.common.ui_kit.xml.WrapContentHeightViewPager;
@@ -76,7 +77,7 @@ public final class ViewCardFragment
       C_2 lifecycleStateFlowCollector = new C_2(stateFlow);
       CardCollector cardCollector = new CardCollector(this, null);
       LifecycleUtils.launchCollect(this, lifecycleStateFlowCollector, cardCollector);
-      T2.a_2 binding = super.binding;
+      ViewBinding binding = super.binding;
       Intrinsics.checkNotNull(binding);
       AppCompatImageButton actionButton = (AppCompatImageButton) ((CardViewBinding) binding).actions.button;
       // Set again each time a view is created, so the listener is attached to the current
@@ -87,7 +88,7 @@ public final class ViewCardFragment
    @Override
    public final FrameLayout getBannerContainer() {
 
-      T2.a_2 binding = super.binding;
+      ViewBinding binding = super.binding;
       Intrinsics.checkNotNull(binding);
       FrameLayout bannerContainer = ((CardViewBinding) binding).bannerContainer;
       Intrinsics.checkNotNullExpressionValue(bannerContainer, "bannerContainer");
@@ -95,7 +96,7 @@ public final class ViewCardFragment
    }
 
    @Override
-   public final T2.a_2 inflateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+   public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
 
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(2131492922, viewGroup, false);
