@@ -23,10 +23,6 @@ import O9.KoinAppBuilder;
 
 import P9.ContextHolder;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-
 import y7.InitializerLambda;
 
 import android.app.Application;
@@ -40,6 +36,10 @@ import com.google.android.gms.internal.ads.Va;
 import com.google.android.gms.internal.ads.Y7_2;
 import com.google.android.gms.internal.ads.ec;
 import com.google.android.gms.internal.ads.x8_2;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Process-wide setup. onCreate registers the lifecycle observer, starts ad initialization at most
